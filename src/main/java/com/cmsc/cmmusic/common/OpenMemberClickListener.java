@@ -1,0 +1,19 @@
+package com.cmsc.cmmusic.common;
+
+import android.view.View;
+
+class OpenMemberClickListener implements View.OnClickListener {
+	final OrderView view;
+
+	OpenMemberClickListener(OrderView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The progress bar stays up until OpenMemberThread's finally block hides it.
+		view.mCurActivity.showProgressBar("请稍候...");
+		OpenMemberThread t = new OpenMemberThread(this);
+		t.start();
+	}
+}

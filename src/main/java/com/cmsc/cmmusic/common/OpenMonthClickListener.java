@@ -1,0 +1,20 @@
+package com.cmsc.cmmusic.common;
+
+import android.view.View;
+
+class OpenMonthClickListener implements View.OnClickListener {
+
+    final FullSongOrderView2 owner;
+
+    OpenMonthClickListener(FullSongOrderView2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // SongPolicyThread hides this progress bar in its finally block on every path.
+        owner.mCurActivity.showProgressBar("请稍候...");
+        SongPolicyThread thread = new SongPolicyThread(this);
+        thread.start();
+    }
+}

@@ -1,0 +1,20 @@
+package com.cmsc.cmmusic.common;
+
+import com.cmsc.cmmusic.common.data.Result;
+
+class RingbackOpenCallback implements CMMusicCallback{
+	final RingbackOpenView view;
+	RingbackOpenCallback(RingbackOpenView view){
+		this.view = view;
+	}
+	@Override
+		public void operationResult(Object data) {
+			final Result resultInfo = (Result) data;
+			handleResult(resultInfo);
+		}
+
+		public void handleResult(final Result resultInfo) {
+			view.mCurActivity.closeActivity(resultInfo);
+			view.mCurActivity.hideProgressBar();
+		}
+}

@@ -1,0 +1,18 @@
+package com.fenvero.cwmusic.second.main;
+
+class DismissProgressRunnable2 implements Runnable{
+
+	final MusicListActivity activity;
+
+	DismissProgressRunnable2(MusicListActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		// Clearing the field after dismiss makes a repeated run do nothing.
+		if (activity.loadingDialog != null) {
+			activity.loadingDialog.dismiss();
+			activity.loadingDialog = null;
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.fenvero.cwmusic.second.main;
+
+import android.view.View;
+
+import com.fenvero.cwmusic.second.tools.ListItemSelection;
+
+class ItemButtonClickListener implements View.OnClickListener{
+	final MusicListAdapter adapter;
+	private final int position;
+
+	ItemButtonClickListener(MusicListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	public void onClick(View v) {
+		// Records the selection first, so the redraw below shows it on every row.
+		ListItemSelection.selectItem(position);
+		int index = position;
+		
+		adapter.activity.helper.playAt(index);
+		adapter.notifyDataSetChanged();
+
+	}
+	
+}

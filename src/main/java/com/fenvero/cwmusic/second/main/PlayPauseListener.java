@@ -1,0 +1,43 @@
+package com.fenvero.cwmusic.second.main;
+
+import android.view.View;
+
+import java.io.IOException;
+
+/**
+ * Toggles playback. The static userStopped flag is true while paused and is inverted after each
+ * click, whichever branch ran.
+ */
+class PlayPauseListener implements View.OnClickListener {
+
+  final MusicPlayerController activity;
+
+  PlayPauseListener(MusicPlayerController activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (activity.mediaPlayer != null) {
+      if (MusicPlayerController.userStopped) {
+        // A player stopped by StopListener has to be prepared again before start() is allowed.
+        if (MusicPlayerController.fullSongRequested) {
+          try {
+            activity.mediaPlayer.prepare();
+          } catch (IllegalStateException ex) {
+            ex.printStackTrace();
+          } catch (IOException ex) {
+            ex.printStackTrace();
+          }
+          MusicPlayerController.fullSongRequested = false;
+        }
+        activity.mediaPlayer.start();
+        activity.pauseView.setBackgroundResource(R.drawable.player_pause);
+      } else {
+        activity.mediaPlayer.pause();
+        activity.pauseView.setBackgroundResource(R.drawable.player_play);
+      }
+      MusicPlayerController.userStopped = MusicPlayerController.userStopped ? false : true; // invert userStopped
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.fenvero.cwmusic.second.main;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/** 歌曲停止的监听事件 */
+class PlayerStopListener implements OnClickListener {
+
+	final MusicPlayerController playerScreen;
+
+	PlayerStopListener(MusicPlayerController actual) {
+		playerScreen = actual;
+	}
+
+	// 点击触发的事件
+	@Override
+	public void onClick(View v) {
+		if (playerScreen.mediaPlayer != null) {
+			// 停止播放歌曲
+			playerScreen.mediaPlayer.stop();
+			// The flag is set before playPrevious runs, so that call sees the new value.
+			MusicPlayerController.fullSongRequested = true;
+			playerScreen.playPrevious();
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.fenvero.cwmusic.second.main;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Message;
+
+class ResultHandler extends Handler {
+	final MusicPlayerController playerScreen;
+
+	ResultHandler(MusicPlayerController actual) {
+		playerScreen = actual;
+	}
+
+	@Override
+	public void handleMessage(final Message msg) {
+		super.handleMessage(msg);
+		// Elapsed ms since playStartTime; at 5000 or more, the start time is reset to now.
+		long timePassed = System.currentTimeMillis() - playerScreen.playStartTime;
+		switch (msg.what) {
+		case 0:
+			if (msg.obj == null) {
+				playerScreen.hideProgressBar();
+				break;
+			}
+			new AlertDialog.Builder(playerScreen.activity).setTitle("结果")
+					.setMessage(msg.obj.toString())
+					.setPositiveButton("确认", null).show();
+		// After the dialog, case 0 falls through to here, so the progress UI is hidden for every
+		// message.
+		default:
+			playerScreen.hideProgressBar();
+			if (playerScreen.progressDialog != null) {
+				playerScreen.progressDialog.dismiss();
+			}
+
+			// 超时处理
+			if (timePassed >= 5000L) {
+				if (playerScreen.progressDialog != null) {
+					playerScreen.progressDialog.dismiss();
+				}
+				// 更新开始时间
+				playerScreen.playStartTime = System.currentTimeMillis();
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.fenvero.cwmusic.second.main;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Plain view whose only content is the splash drawable, set as its background.
+ */
+class SplashView extends View {
+
+	final ScreenSplash splash;
+
+	SplashView(ScreenSplash actual, Context context) {
+		super(context);
+		this.splash = actual;
+		this.setBackgroundResource(R.drawable.splash);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.fenvero.cwmusic.second.main;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+//停止歌曲的监听事件
+class StopClickListener implements OnClickListener {
+
+	final TestActivity activity;
+	StopClickListener(TestActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (activity.mediaPlayer != null) {
+			// The stopped flag makes the next resume from the pause button prepare the player
+			// first.
+			activity.mediaPlayer.stop();
+			// 播放停止
+			TestActivity.stopped = true;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.fenvero.cwmusic.second.main;
+
+import android.view.View;
+
+class StopListener implements View.OnClickListener {
+
+  final MusicPlayerController activity;
+
+  StopListener(MusicPlayerController activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (activity.mediaPlayer != null) {
+      // Leaves the player stopped. The flag makes the next resume prepare it first.
+      activity.mediaPlayer.stop();
+      MusicPlayerController.fullSongRequested = true;
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.fenvero.frame3d.scene;
+
+import c.a.a.a_2;
+import com.a.a.am;
+import com.fenvero.frame3d.engine.GameEngine;
+import com.fenvero.frame3d.engine.SceneListener;
+import com.fenvero.frame3d.resource.GlResourceLoader;
+import com.fenvero.frame3d.util.Logger2;
+
+/**
+ * Each array holds up to 128 entries, filled from index 0. Every loop stops at the first null, so
+ * entries after a gap are never freed.
+ */
+public final class SceneResourceManager implements SceneListener {
+	// 维护纹理
+	private String[] texturePaths = new String[128];
+
+	private am[] activeObjects = new am[128];
+
+	//待清除的
+	private am[] staleObjects = new am[128];
+
+	private GameEngine scene;
+
+	SceneResourceManager(GameEngine scene) {
+		setScene(scene);
+	}
+
+	public void releaseActive() {
+		for (int i = 0; i < 128; i++) {
+			am m = activeObjects[i];
+			if (m == null) {
+				break;
+			}
+			if (m instanceof a_2) {
+				a_2 s = (a_2) m;
+				s.C();
+				s.D();
+			}
+			m.q();
+			m.r();
+
+			activeObjects[i] = null;
+		}
+	}
+
+	@Override
+	public void setScene(GameEngine scene) {
+		this.scene = scene;
+	}
+
+	public void freeStaleObjects() {
+		// Objects that are a_2 are unloaded from animatedObjects, all others from objects, keyed
+		// by j().
+		for (int i = 0; i < 128; i++) {
+			am m = staleObjects[i];
+			if (m == null) {
+				break;
+			}
+			if (m instanceof a_2) {
+				GlResourceLoader.animatedObjects.unload(m.j());
+			} else {
+				GlResourceLoader.objects.unload(m.j());
+			}
+			staleObjects[i] = null;
+		}
+	}
+
+	public void freeTextures() {
+		for (int i = 0; i < 128; i++) {
+			if (texturePaths[i] == null) {
+				break;
+			}
+
+			Logger2.debug("free texture: " + texturePaths[i]);
+			GlResourceLoader.textures.unload(texturePaths[i],
+					getScene().getFrameBuffer());
+			texturePaths[i] = null;
+		}
+
+		System.gc();
+	}
+
+	public GameEngine getScene() {
+		return scene;
+	}
+
+}

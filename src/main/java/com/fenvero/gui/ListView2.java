@@ -1,0 +1,40 @@
+package com.fenvero.gui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+public class ListView2 extends ListView {
+
+	private boolean touchable = true;
+
+	public ListView2(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		// Layout width and height are taken as design pixels and scaled to the screen.
+		int width = getLayoutParams().width;
+		int height = getLayoutParams().height;
+		this.setMeasuredDimension(
+				ScaleUtils.scaleToWidth(getContext(), width),
+				ScaleUtils.scaleToHeight(getContext(), height));
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		// When touch is off, events are not consumed, so they pass on to the views underneath.
+		if (!touchable) {
+			return false;
+		} else {
+			return super.onTouchEvent(ev);
+		}
+	}
+
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
+	}
+}
