@@ -57,7 +57,7 @@ public class MusicListActivity extends ListActivity {
 	 * The work is posted to uiHandler rather than done here, so it runs later on that handler's
 	 * thread.
 	 */
-	private void hideOperationDialog(OperationDialog dialog) {
+	void hideOperationDialog(OperationDialog dialog) {
 		android.util.Log.d("MusicListActivity", "hideOperationDialog invoked!");
 		uiHandler.post(new ActionRunnable(this, dialog));
 
@@ -66,7 +66,7 @@ public class MusicListActivity extends ListActivity {
 	/**
 	 * The track's icon URL is used as the download source and its title as the file name.
 	 */
-	private void openOperation(OperationDialog dialog, int index) {
+	void openOperation(OperationDialog dialog, int index) {
 		hideOperationDialog(dialog);
 		downloadMusic(MusicDataManager.getInstance().getIconUrl(index), MusicDataManager.getInstance().getTitle(index));
 		new MusicListDialogClickListener(this);
@@ -76,7 +76,7 @@ public class MusicListActivity extends ListActivity {
 	 * Saves to <external storage>/into4gMusic/<name>.mp3, e.g. name "Song" gives
 	 * ".../into4gMusic/Song.mp3". The mkdir result is ignored, so an existing folder is fine.
 	 */
-	private void downloadMusic(String url, String name) {
+	void downloadMusic(String url, String name) {
 		File sdcardDir = Environment.getExternalStorageDirectory();
 		String path = sdcardDir.getPath() + "/into4gMusic";
 		File path1 = new File(path);

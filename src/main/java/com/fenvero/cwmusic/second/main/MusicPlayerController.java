@@ -33,7 +33,7 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 	private Button2 buyButton;
 	private ImageView2 prevButton;
 	private ImageView2 nextButton;
-	ImageView2 pauseView;
+	Button2 pauseView;
 	ProgressBar2 progressBar;
 	int currentIndex;
 	TextView2 loadingText;
@@ -139,7 +139,7 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		timer.schedule(progressTask, 0, 100);
 
 		playButton = (Button2) activity.findViewById(R.id.play);
-		pauseView = (ImageView2) activity.findViewById(R.id.pause);
+		pauseView = (Button2) activity.findViewById(R.id.pause);
 		stopButton = (Button2) activity.findViewById(R.id.stop);
 		stopButton.setVisibility(View.INVISIBLE);
 		buyButton = (Button2) activity.findViewById(R.id.buy);

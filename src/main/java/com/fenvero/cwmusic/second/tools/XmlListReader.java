@@ -1,25 +1,25 @@
 package com.fenvero.cwmusic.second.tools;
 
-import b.s;
-import b.v;
+import jxl.Sheet;
+import jxl.Workbook;
 
 import java.io.InputStream;
 
 public class XmlListReader {
 
-  static s reader = null;
-  static v document = null;
+  static Sheet reader = null;
+  static Workbook document = null;
 
   /**
    * Needs a prior successful load; after close the reader is null.
    */
   public static String readField(int column, int row, InputStream catalog) {
-    return reader.a(column, row).d();
+    return reader.getCell(column, row).getContents();
   }
 
   public static void close() {
     if (document != null) {
-      document.b();
+      document.close();
       document = null;
       reader = null;
     }
@@ -31,9 +31,9 @@ public class XmlListReader {
   public static void load(InputStream catalog) {
     try {
       document = null;
-      document = v.a(catalog);
+      document = Workbook.getWorkbook(catalog);
       reader = null;
-      reader = document.a(0);
+      reader = document.getSheet(0);
     } catch (Exception e) {
       System.out.println(e);
     }
