@@ -187,6 +187,11 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 		textureManager.freeStaleObjects();
 	}
 
+	/** Where a subclass records the textures and objects that teardown frees. */
+	protected final SceneResourceManager getResourceManager() {
+		return textureManager;
+	}
+
 	protected void preloadAssets(Context context) {
 		// PreWarm all used textures into vram
 	}
@@ -261,6 +266,13 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 		world.a(23.0F, 13.0F, 22.0F);
 
 		world.a();
+	}
+
+	/** Joins this scene to the engine's world and message queue; the engine calls it first. */
+	public final void attachEngine(GameEngine engine) {
+		this.engine = engine;
+		graphics = engine.getWorld();
+		messageQueue = engine.getMessageQueue();
 	}
 
 	/**

@@ -81,6 +81,29 @@ public final class SceneResourceManager implements SceneListener {
 		System.gc();
 	}
 
+	/** Records a texture path to unload at teardown. */
+	public void addTexture(String path) {
+		add(texturePaths, path);
+	}
+
+	/** Records an object of the world to release at teardown. */
+	public void addActive(am object) {
+		add(activeObjects, object);
+	}
+
+	/** Records a loaded object to unload from the loader at teardown. */
+	public void addStale(am object) {
+		add(staleObjects, object);
+	}
+
+	private static <T> void add(T[] slots, T value) {
+		int i = 0;
+		while (slots[i] != null) {
+			i++;
+		}
+		slots[i] = value;
+	}
+
 	public GameEngine getScene() {
 		return scene;
 	}

@@ -1,0 +1,9 @@
+package com.fenvero.frame3d.util;
+
+import android.util.Log;
+
+public final class Logger2 {
+	public static void debug(String msg) {
+		Log.d("frame3d", msg);
+	}
+}
