@@ -32,7 +32,7 @@ final class FullSongOrderView extends OrderView {
 	}
 
 	/**
-	 * The order button starts hidden (GONE). Clicking it starts SongOpenThread through
+	 * The order button starts visible. Clicking it starts SongOpenThread through
 	 * FullSongClickListener.
 	 */
 	protected LinearLayout createButtonBar() {
@@ -50,7 +50,7 @@ final class FullSongOrderView extends OrderView {
 		LinearLayout.LayoutParams lpParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		orderButton.setLayoutParams(lpParams2);
-		orderButton.setVisibility(View.GONE);
+		orderButton.setVisibility(View.VISIBLE);
 		orderButton.setOnClickListener(new FullSongClickListener(this));
 
 		buttonBar.addView(orderButton);

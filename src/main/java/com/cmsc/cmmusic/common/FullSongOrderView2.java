@@ -125,7 +125,7 @@ final class FullSongOrderView2 extends OrderView {
     }
 
     /**
-     * The open-month button starts GONE, and the "20" branch of updateNetView keeps it GONE.
+     * The open-month button starts VISIBLE, and the "20" branch of updateNetView hides it.
      */
     protected LinearLayout createOptionLayout() {
         optionLayout = new LinearLayout(mCurActivity);
@@ -142,7 +142,7 @@ final class FullSongOrderView2 extends OrderView {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         openMonthButton.setGravity(Gravity.CENTER);
         openMonthButton.setLayoutParams(Layparam);
-        openMonthButton.setVisibility(View.GONE);
+        openMonthButton.setVisibility(View.VISIBLE);
         openMonthButton.setOnClickListener(new OpenMonthClickListener(this));
         optionLayout.addView(openMonthButton);
         return optionLayout;

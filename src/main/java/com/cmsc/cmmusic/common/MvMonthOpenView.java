@@ -183,13 +183,14 @@ final class MvMonthOpenView extends BaseView {
 
 	/**
 	 * Levels "1", "2" and "3" map to named tiers; anything else, including null, shows as 非会员.
-	 * Level "3" hides the open button.
+	 * Level "3" hides the open button; the others show it.
 	 */
 	protected void updateMemberLevel() {
 		UserInfo userInfo = policy.getUserInfo();
 		if (userInfo != null && buttonLayout != null) {
 			String memLevel = userInfo.getMemLevel();
 			String levelStr = null;
+			openButton.setVisibility(View.VISIBLE);
 			if ("1".equals(memLevel)) {
 				levelStr = "普通会员";
 				openButton.setText("开通特级会员");

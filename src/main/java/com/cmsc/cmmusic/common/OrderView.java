@@ -185,7 +185,8 @@ abstract class OrderView extends BaseView {
 		}
 		String memLevel = userInfo.getMemLevel();
 		String levelName = "";
-		// Level 3 hides the open button. Any other value, including null, leaves it with the open
+		openMemButton.setVisibility(View.VISIBLE);
+		// Level 3 hides the open button. Any other value, including null, shows it with the open
 		// text; unknown values count as non-member.
 		if ("1".equals(memLevel)) {
 			levelName = "普通会员";
