@@ -30,6 +30,7 @@ class PlayProgressHandler extends Handler {
                     Log.i("OrderOwnRingView", "duration = " + duration);
                     sDuration = OrderOwnRingView.durationToString(duration + "");
                     OrderOwnRingView.txtDuration.setText(sDuration);
+                    OrderOwnRingView.seekBar.setMax(duration);
                 }
 
                 // Elapsed play time formatted as mm:ss

@@ -17,7 +17,7 @@ class RingPreparedListener implements MediaPlayer.OnPreparedListener {
 	public void onPrepared(MediaPlayer mp) {
 		// 铃音播放前隐藏进度条
 		OrderOwnRingView.mCurActivity.hideProgressBar();
-		parent.owner.view.ownRingListenMediaPlayer.start();
+		parent.parent.ownRingView.ownRingListenMediaPlayer.start();
 	}
 
 }
