@@ -777,7 +777,7 @@ final class SdkRequestHelper
               }
               localArrayList.add(localAccountInfo);
             }
-            else if (str.equalsIgnoreCase("PaymentUserInfo"))
+            else if (str.equalsIgnoreCase("UserInfo"))
             {
               localLoginResult.setUserInfo(localPaymentUserInfo);
             }
