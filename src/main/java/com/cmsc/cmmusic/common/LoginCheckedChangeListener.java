@@ -16,8 +16,8 @@ class LoginCheckedChangeListener implements CompoundButton.OnCheckedChangeListen
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (SharedPrefs.getLoginFlag(view.mCurActivity)) {
-			SharedPrefs.setLoginFlag(view.mCurActivity, false);
+		if (SharedPrefs.getCheckState(view.mCurActivity)) {
+			SharedPrefs.saveCheckState(view.mCurActivity, false);
 		}
 	}
 

@@ -1,0 +1,87 @@
+package com.cmsc.cmmusic.common;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cmsc.cmmusic.common.data.OrderPolicy;
+
+/**
+ * Account login: account name and password; "记住账号" keeps the name for the next login.
+ */
+class LoginView extends BaseView {
+	EditText edAccount;
+	EditText edPassword;
+	CheckBox cbRemember;
+
+	public LoginView(Context context, Bundle extras) {
+		super(context, extras);
+		TextView tip = new TextView(context);
+		tip.setTextAppearance(context, android.R.style.TextAppearance_Medium);
+		tip.setText("账号登录");
+		rootView.addView(tip);
+
+		edAccount = new EditText(context);
+		edAccount.setHint("账号");
+		rootView.addView(edAccount);
+
+		edPassword = new EditText(context);
+		edPassword.setHint("密码");
+		edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		rootView.addView(edPassword);
+
+		cbRemember = new CheckBox(context);
+		cbRemember.setText("记住账号");
+		// 先恢复上次的状态，再监听用户的改动
+		if (SharedPrefs.getCheckState(context)) {
+			cbRemember.setChecked(true);
+			edAccount.setText(SharedPrefs.getName(context));
+		}
+		cbRemember.setOnCheckedChangeListener(new LoginCheckedChangeListener(this));
+		rootView.addView(cbRemember);
+
+		buttonBar.setVisibility(View.GONE);
+		LinearLayout bar = new LinearLayout(context);
+		Button btnLogin = new Button(context);
+		btnLogin.setText("登录");
+		btnLogin.setOnClickListener(new LoginSureClickListener(this));
+		Button btnCancel = new Button(context);
+		btnCancel.setText("取消");
+		btnCancel.setOnClickListener(new CancelClickListener2(this));
+		bar.addView(btnLogin, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		bar.addView(btnCancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		addView(bar);
+	}
+
+	@Override
+	protected void sureClicked() {
+		String account = edAccount.getText().toString().trim();
+		String password = edPassword.getText().toString();
+		if (account.length() == 0) {
+			edAccount.requestFocus();
+			edAccount.setError("请输入账号");
+			return;
+		}
+		if (password.length() == 0) {
+			edPassword.requestFocus();
+			edPassword.setError("请输入密码");
+			return;
+		}
+		if (cbRemember.isChecked()) {
+			SharedPrefs.saveCheckState(mCurActivity, true);
+			SharedPrefs.saveName(mCurActivity, account);
+		}
+		mCurActivity.showProgressBar("请稍候...");
+		new Thread(new LoginRequestTask(this, account, password)).start();
+	}
+
+	@Override
+	void updateView(OrderPolicy policy) {
+	}
+}
