@@ -35,7 +35,7 @@ import com.fenvero.frame3d.ui.WindowController;
 
 /** The 3D scene library driven through its engine on a 1280x720 xhdpi screen; prints what happened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w640dp-h360dp-xhdpi")
+@Config(sdk = 35, qualifiers = "w640dp-h360dp-xhdpi", application = android.app.Application.class)
 public class Frame3dExample {
 	static final List<String> teardown = new ArrayList<String>();
 

@@ -36,7 +36,7 @@ import com.fenvero.gui.VerticalScrollView2;
  * given in 800x480 design px, as a layout file would; prints the sizes they take.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w640dp-h360dp-xhdpi")
+@Config(sdk = 35, qualifiers = "w640dp-h360dp-xhdpi", application = android.app.Application.class)
 public class GuiExample {
 	static AttributeSet attrs(String w, String h, String margin) {
 		return Robolectric.buildAttributeSet()

@@ -40,7 +40,7 @@ import com.fenvero.frame3d.ui.WindowController;
 
 /** F1-F11 through GameEngine on a 1280x720 screen at density 2. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w640dp-h360dp-xhdpi")
+@Config(sdk = 35, qualifiers = "w640dp-h360dp-xhdpi", application = android.app.Application.class)
 public class Frame3dTest {
 	final List<String> log = new ArrayList<String>();
 	Activity activity;

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** G1-G7 on a 1280x720 screen at density 2: width ratio 1.6, height ratio 1.5. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w640dp-h360dp-xhdpi")
+@Config(sdk = 35, qualifiers = "w640dp-h360dp-xhdpi", application = android.app.Application.class)
 public class GuiTest {
 	static final int ANY = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 	Activity a;
