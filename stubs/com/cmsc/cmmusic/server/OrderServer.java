@@ -173,7 +173,9 @@ public final class OrderServer {
         ops.put("mv/policy", r -> policy(r, "mvId", "mvInfo"));
         ops.put("crbt/info", r -> {
             int i = song(r.get("musicId"));
-            return i < 0 ? fail("999001", "歌曲不存在") : ok(x("mobile", r.phone) + music(i, "MusicInfo"));
+            String id = i < 0 ? null : songs.get(i)[4];
+            return i < 0 ? fail("999001", "歌曲不存在") : ok(x("mobile", r.phone) + block("BizInfo", "bizCode", bizCode("crbt", id),
+                    "saleBizCode", "60092" + "700000" + id.substring(11), "bizType", "11", "originalPrice", "200", "salePrice", "200") + music(i, "MusicInfo"));
         });
         ops.put("crbt/open/check", r -> {
             String msisdn = r.get("MSISDN");
@@ -315,7 +317,21 @@ public final class OrderServer {
         ops.put("diycrbt/orderMonth", diyMonth);
         ops.put("crbt/order", r -> song(r.get("musicId")) < 0 ? fail("999001", "歌曲不存在")
                 : "0".equals(level(r.phone)) ? fail("301001", "订购彩铃需先开通会员") : open(r.phone, "crbt"));
+        ops.put("crbt/open", r -> open(r.phone, "crbt"));
+        ops.put("user/member/open", r -> {
+            String level = r.get("memLevel");
+            if (level == null || !level.matches("[123]")) {
+                return fail("999001", "会员级别不存在");
+            }
+            levels.put(r.phone, level);
+            return ok("");
+        });
         ops.put("crbt/simpOrder", r -> song(r.get("musicId")) < 0 ? fail("999001", "歌曲不存在") : open(r.phone, "crbt"));
+        ops.put("crbt/open", r -> open(r.phone, "crbt"));
+        ops.put("user/member/open", r -> {
+            levels.put(r.phone, "3");
+            return ok("");
+        });
         ops.put("crbt/simpMemberOrder", r -> {
             if (song(r.get("musicId")) < 0) {
                 return fail("999001", "歌曲不存在");
