@@ -327,11 +327,6 @@ public final class OrderServer {
             return ok("");
         });
         ops.put("crbt/simpOrder", r -> song(r.get("musicId")) < 0 ? fail("999001", "歌曲不存在") : open(r.phone, "crbt"));
-        ops.put("crbt/open", r -> open(r.phone, "crbt"));
-        ops.put("user/member/open", r -> {
-            levels.put(r.phone, "3");
-            return ok("");
-        });
         ops.put("crbt/simpMemberOrder", r -> {
             if (song(r.get("musicId")) < 0) {
                 return fail("999001", "歌曲不存在");
