@@ -34,7 +34,7 @@ public class MediaService extends Service implements MediaPlayer.OnCompletionLis
 		player = new MediaPlayer();
 		player.setOnCompletionListener(this);
 		player.setOnErrorListener(errorListener);
-		timer = new Timer();
+		timer = new Timer(true);
 		receiver = new MediaCommandReceiver(this);
 		registerReceiver(receiver, new IntentFilter(ACTION_COMMAND));
 	}
