@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -137,6 +136,5 @@ public class Frame3dExample {
 		System.out.println("teardown: " + teardown);
 		System.out.println("after teardown: objects " + world.objects + ", lights " + world.lights.size()
 				+ ", cube released " + scene.cube.stripped + ", loader has cube " + (GlResourceLoader.objects.get("cube") != null));
-		Log.d("example", "done");
 	}
 }

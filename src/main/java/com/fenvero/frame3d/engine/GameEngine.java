@@ -74,10 +74,6 @@ public class GameEngine {
 		scene.init();
 	}
 
-	public GameScene getScene() {
-		return scene;
-	}
-
 	/** One frame of frameTime ms: queued tasks and world update, then onFrame and the FPS overlay. */
 	public void drawFrame(long frameTime) {
 		scene.tick(frameTime);
