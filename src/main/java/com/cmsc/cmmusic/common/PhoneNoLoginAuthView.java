@@ -25,12 +25,14 @@ class PhoneNoLoginAuthView extends BaseView {
 		rootView.addView(tip);
 
 		edPhoneNum = new EditText(context);
+		edPhoneNum.setId(1);
 		edPhoneNum.setHint("手机号码");
 		edPhoneNum.setInputType(InputType.TYPE_CLASS_PHONE);
 		rootView.addView(edPhoneNum);
 
 		LinearLayout codeRow = new LinearLayout(context);
 		edVerifyCode = new EditText(context);
+		edVerifyCode.setId(2);
 		edVerifyCode.setHint("验证码");
 		edVerifyCode.setInputType(InputType.TYPE_CLASS_NUMBER);
 		codeRow.addView(edVerifyCode, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
