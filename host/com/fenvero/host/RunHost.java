@@ -190,6 +190,8 @@ public class RunHost {
             if (id != null) s.append(" #").append(id);
             if (v instanceof TextView && ((TextView) v).getText().length() > 0)
                 s.append(" \"").append(((TextView) v).getText()).append('"');
+            else if (v instanceof TextView && ((TextView) v).getHint() != null)
+                s.append(" hint=\"").append(((TextView) v).getHint()).append('"');
             String bg = resName(v.getBackground());
             if (bg != null) s.append(" bg=").append(bg);
             if (v instanceof android.widget.ImageView) {
@@ -212,6 +214,7 @@ public class RunHost {
 
     private static String idName(View v) {
         if (v.getId() == View.NO_ID) return null;
+        if (v.getId() >>> 24 == 0) return String.valueOf(v.getId());
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (Exception e) {
@@ -226,7 +229,7 @@ public class RunHost {
         return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(res);
     }
 
-    /** A view by id name or by its text, in the top dialog first; "#n" picks the n-th match (from 1). */
+    /** A view by id name, text, hint or class name, in the top dialog first; "#n" picks the n-th match (from 1). */
     private View find(String key) {
         int n = 1;
         int hash = key.lastIndexOf('#');
@@ -245,7 +248,8 @@ public class RunHost {
 
     private static void collect(View v, String key, List<View> hits) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (key.equals(idName(v)) || v instanceof TextView && key.equals(((TextView) v).getText().toString()))
+        if (key.equals(idName(v)) || key.equals(v.getClass().getSimpleName()) || v instanceof TextView
+                && (key.equals(((TextView) v).getText().toString()) || key.equals(String.valueOf(((TextView) v).getHint()))))
             hits.add(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), key, hits);
