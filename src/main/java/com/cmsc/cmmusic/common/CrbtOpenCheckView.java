@@ -20,6 +20,7 @@ final class CrbtOpenCheckView extends BaseView {
 		TextView label = new TextView(context);
 		label.setText("请输入要查询的手机号码:");
 		edPhoneNum = new EditText(context);
+		edPhoneNum.setId(1);
 		edPhoneNum.setInputType(InputType.TYPE_CLASS_PHONE);
 		rootView.addView(label);
 		rootView.addView(edPhoneNum);

@@ -25,6 +25,7 @@ final class GiveRingbackView extends OrderView {
 		infoText = RingbackOrderView.infoText(mCurActivity, layout);
 		RingbackOrderView.infoText(mCurActivity, layout).setText("受赠人手机号码:");
 		edReceiver = new EditText(mCurActivity);
+		edReceiver.setId(1);
 		edReceiver.setInputType(InputType.TYPE_CLASS_PHONE);
 		layout.addView(edReceiver);
 	}
