@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -90,7 +95,7 @@ public class RunHost {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "screen": screen(); break;
-            case "click": find(line.substring(6).trim()).performClick(); break;
+            case "click": click(find(line.substring(6).trim())); break;
             case "type": {
                 String[] a = line.substring(5).trim().split("\\s+", 2);
                 ((EditText) find(a[0])).setText(a.length > 1 ? a[1] : "");
@@ -106,6 +111,7 @@ public class RunHost {
                     String k = a[i].substring(0, a[i].indexOf('=')), v = a[i].substring(a[i].indexOf('=') + 1);
                     if (v.matches("-?\\d{1,9}")) intent.putExtra(k, Integer.parseInt(v));
                     else if (v.equals("true") || v.equals("false")) intent.putExtra(k, Boolean.parseBoolean(v));
+                    else if (v.contains(",")) intent.putExtra(k, v.split(","));
                     else intent.putExtra(k, v);
                 }
                 open(intent);
@@ -145,9 +151,37 @@ public class RunHost {
         }
     }
 
+    /** A view without its own listener in a row of a list (or a spinner's dialog) is clicked through its AdapterView, as a tap would; a spinner opens. */
+    private static void click(View v) {
+        for (View row = v; !v.hasOnClickListeners() && row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AbsSpinner) {
+                ((View) row.getParent()).performClick();
+                return;
+            }
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int pos = list.getPositionForView(row);
+                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private final HashMap<String, ServiceController<? extends Service>> services = new HashMap<>();
+
     private void follow() throws Exception {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) open(next);
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = next.getComponent().getClassName();
+            if (!services.containsKey(name))
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next).create());
+            services.get(name).withIntent(next).startCommand(0, 0);
+        }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null)
+            if (services.containsKey(next.getComponent().getClassName()))
+                services.remove(next.getComponent().getClassName()).destroy();
         while (!stack.isEmpty() && top().isFinishing()) {
             stack.remove(stack.size() - 1).pause().stop().destroy();
             if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
