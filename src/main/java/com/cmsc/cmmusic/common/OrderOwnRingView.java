@@ -42,7 +42,7 @@ class OrderOwnRingView extends BaseView implements RadioGroup.OnCheckedChangeLis
 	static final String CMD = "com.android.ttpod.musicservicecommand.";
 	/** Background music ids, in the order of the spinner's entries. */
 	static String[] musicsId = { "0", "1", "2", "3" };
-	private static final String[] musicsName = { "无背景音乐", "轻快", "抒情", "欢乐" };
+	private static final String[] musicsName = { "经典", "轻快", "抒情", "欢乐" };
 	/** Audio types sent with an upload are the ids of the ring type radios. */
 	private static final int TYPE_TEXT = 1;
 	private static final int TYPE_FILE = 2;
@@ -176,6 +176,7 @@ class OrderOwnRingView extends BaseView implements RadioGroup.OnCheckedChangeLis
 		edText = edit(textPart, 12);
 		text(textPart, "背景音乐");
 		musicspinner = new Spinner(mCurActivity, Spinner.MODE_DIALOG);
+		musicspinner.setId(15);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(mCurActivity,
 				android.R.layout.simple_spinner_item, musicsName);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

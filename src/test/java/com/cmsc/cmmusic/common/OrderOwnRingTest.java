@@ -60,6 +60,8 @@ public class OrderOwnRingTest {
 		click(view, "确认");
 		assertEquals("彩铃内容不能为空！", ShadowToast.getTextOfLatestToast());
 		view.edText.setText("您好，我现在不方便接听");
+		view.musicspinner.setSelection(2);
+		waitFor("music preview", () -> view.ownRingListenMediaPlayer != null && view.ownRingListenMediaPlayer.isPlaying());
 		click(view, "确认");
 		waitFor("ring made", () -> find(view, "铃音制作成功！") != null);
 		click(view, "试听");
