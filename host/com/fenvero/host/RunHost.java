@@ -19,6 +19,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cmsc.cmmusic.common.CMMusicActivity;
+import com.cmsc.cmmusic.common.CMMusicCallback;
 import com.cmsc.cmmusic.server.OrderServer;
 
 import java.io.BufferedReader;
@@ -113,6 +115,12 @@ public class RunHost {
                     else if (v.equals("true") || v.equals("false")) intent.putExtra(k, Boolean.parseBoolean(v));
                     else if (v.contains(",")) intent.putExtra(k, v.split(","));
                     else intent.putExtra(k, v);
+                }
+                if (intent.getComponent().getClassName().equals(CMMusicActivity.class.getName())) {
+                    // started by hand, the host stands as the SDK's caller and prints what it hands back
+                    java.lang.reflect.Field f = CMMusicActivity.class.getDeclaredField("mCurCallback");
+                    f.setAccessible(true);
+                    f.set(null, (CMMusicCallback<Object>) r -> System.out.println("[result] " + r));
                 }
                 open(intent);
                 break;
