@@ -26,7 +26,7 @@ final class AutoOpenMemberOrderRingbackView extends OrderView {
 
 	@Override
 	protected void updateNetView() {
-		setUserTip("点击“确认”开通咪咕会员并订购该彩铃");
+		setUserTip("点击“确认”开通会员并订购该彩铃");
 		infoText.setText(RingbackOrderView.crbtInfo(policyObj));
 	}
 

@@ -11,7 +11,7 @@ import com.cmsc.cmmusic.common.data.ClubUserInfo;
 import java.util.ArrayList;
 
 /**
- * 开通咪咕特级会员: shows the club member levels of policyObj and the user's level. 确认 pays for
+ * 开通特级会员: shows the club member levels of policyObj and the user's level. 确认 pays for
  * the special member (level 3); MemberOpenResultCallback pops back to the screen below.
  */
 final class OpenMemberView extends OrderView {
@@ -33,7 +33,7 @@ final class OpenMemberView extends OrderView {
 
 	@Override
 	protected void updateNetView() {
-		setUserTip("点击“确认”开通咪咕特级会员");
+		setUserTip("点击“确认”开通特级会员");
 		// This screen is the open-member screen itself, so the member row keeps only its level text.
 		memInfoView.getChildAt(1).setVisibility(View.GONE);
 		StringBuilder sb = new StringBuilder();

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** CallbackResultRunnable: the result is wrapped by ReqType and reaches the callback once. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class CMMusicActivityResultTest {
 	final List<Object> results = new ArrayList<Object>();
 

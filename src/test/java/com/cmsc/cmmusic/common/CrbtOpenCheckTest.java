@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J17: the check closes with the stand-in's answer for the typed number. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class CrbtOpenCheckTest {
 
 	@Test

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** E1 → J1: the full-song entry call, the SMS login it needs, 确认 (unpaid) and 取消. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class EntryFullSongTest {
 	static final String PHONE = "13800000001";
 	OrderServer server;

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J1/J2 full-song order screens, and the price rule by bizType and resource; helpers for the order-screen tests. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class FullSongTest {
 	static final String PHONE = "13800000009";
 	static final String SONG = TestActivity.songIds[0];

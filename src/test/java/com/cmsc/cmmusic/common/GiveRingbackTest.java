@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J14: an empty receiver keeps the screen; a number presents the ringback. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class GiveRingbackTest {
 
 	@Test

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowVideoView;
 
 /** J5 MV download saves the granted link, J6 plays it, J7 MV monthly with the member screen on top. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class MvTest {
 
 	@Test

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J8 open special member: from an order screen, on its own (300002 keeps it, 000000 closes), and the level text. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class OpenMemberTest {
 
 	@Test

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J9: 开通包月 on the order screen, a month type, 确认 opens it and the order restarts with free downloads. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class OpenSongMonthTest {
 
 	@Test

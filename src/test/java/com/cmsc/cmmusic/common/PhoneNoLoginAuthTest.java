@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J18 on its own: a wrong code keeps the screen, the right one saves the token and closes. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class PhoneNoLoginAuthTest {
 
 	@Test

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J10 order (301001 offers the member screen), J11 open the service (100100 keeps, 000000 closes), J12 buy and open. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class RingbackTest {
 
 	@Test

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J3/J4 vibrate-ring order screens; with a monthly package (bizType 20) the qualities are free. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class VibrateRingTest {
 
 	@Test
