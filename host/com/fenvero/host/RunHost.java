@@ -237,8 +237,10 @@ public class RunHost {
             String bg = resName(v.getBackground());
             if (bg != null) s.append(" bg=").append(bg);
             if (v instanceof android.widget.ImageView) {
-                String src = resName(((android.widget.ImageView) v).getDrawable());
+                Drawable d = ((android.widget.ImageView) v).getDrawable();
+                String src = resName(d);
                 if (src != null) s.append(" src=").append(src);
+                else if (d != null) s.append(" image=").append(d.getIntrinsicWidth()).append('x').append(d.getIntrinsicHeight());
             }
             if (v instanceof android.widget.ProgressBar)
                 s.append(" progress=").append(((android.widget.ProgressBar) v).getProgress())
