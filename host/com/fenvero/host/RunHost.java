@@ -142,11 +142,11 @@ public class RunHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper with some real time for background threads, and follows started and finished activities. */
+    /** Runs the main looper for a few frames, with some real time for background threads, and follows activities. */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             follow();
         }
     }
