@@ -95,8 +95,8 @@ public class Frame3dExample {
 		for (Object light : world.lights) System.out.println("  " + light);
 
 		System.out.println("tasks run on the next tick:");
-		engine.post(7, "hello", 42);
-		engine.runOnRenderThread(new Runnable() {
+		engine.getMessageQueue().post(7, "hello", 42);
+		engine.getMessageQueue().post(GameEngine.TASK_RUNNABLE, new Runnable() {
 			public void run() { System.out.println("  runnable ran on the render thread"); }
 		});
 		engine.drawFrame(16);

@@ -30,6 +30,7 @@ import com.fenvero.frame3d.config.TouchConfig;
 import com.fenvero.frame3d.engine.GameEngine;
 import com.fenvero.frame3d.gesture.GestureListener;
 import com.fenvero.frame3d.manager.GestureManager;
+import com.fenvero.frame3d.message.MessageQueue;
 import com.fenvero.frame3d.resource.GlResourceLoader;
 import com.fenvero.frame3d.scene.GameScene;
 import com.fenvero.frame3d.ui.InputState;
@@ -102,14 +103,15 @@ public class Frame3dTest {
 
 	@Test
 	public void frameDrainsTasksInOrderThenUpdates() {
-		engine.post(5, "a");
-		engine.runOnRenderThread(new Runnable() {
+		MessageQueue queue = engine.getMessageQueue();
+		queue.post(5, "a");
+		queue.post(GameEngine.TASK_RUNNABLE, new Runnable() {
 			public void run() {
 				log.add("runnable");
-				engine.post(6, "queued while draining");
+				engine.getMessageQueue().post(6, "queued while draining");
 			}
 		});
-		engine.post(7, "c");
+		queue.post(7, "c");
 		engine.drawFrame(16);
 		assertEquals("[task 5 a, runnable, task 7 c, task 6 queued while draining, update 16, frame]", log.toString());
 	}

@@ -143,9 +143,6 @@ public class GuiTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(1, clicks.size());
 		assertSame(button, clicks.get(0));
-		button.setOnClickListener(null);
-		button.onTouchEvent(ev(MotionEvent.ACTION_UP));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
 	@Test

@@ -53,18 +53,9 @@ public class GameEngine {
 		return inputTarget;
 	}
 
+	/** Tasks for the scene's next tick, posted from any thread. */
 	public MessageQueue getMessageQueue() {
 		return messageQueue;
-	}
-
-	/** Queues a task for the scene's next tick; any thread. */
-	public void post(int task, Object... args) {
-		messageQueue.post(task, args);
-	}
-
-	/** Runs the runnable on the render thread at the scene's next tick; any thread. */
-	public void runOnRenderThread(Runnable runnable) {
-		post(TASK_RUNNABLE, runnable);
 	}
 
 	public void setScene(GameScene scene) {
