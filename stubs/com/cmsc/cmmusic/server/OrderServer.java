@@ -173,17 +173,22 @@ public final class OrderServer {
         ops.put("mv/policy", r -> policy(r, "mvId", "mvInfo"));
         ops.put("crbt/info", r -> {
             int i = song(r.get("musicId"));
-            String id = i < 0 ? null : songs.get(i)[4];
-            return i < 0 ? fail("999001", "歌曲不存在") : ok(x("mobile", r.phone) + block("BizInfo", "bizCode", bizCode("crbt", id),
-                    "saleBizCode", "60092" + "700000" + id.substring(11), "bizType", "11", "originalPrice", "200", "salePrice", "200") + music(i, "MusicInfo"));
+            return i < 0 ? fail("999001", "歌曲不存在") : ok(x("mobile", r.phone) + crbt(i));
         });
         ops.put("crbt/open/check", r -> {
-            String msisdn = r.get("MSISDN");
-            String phone = msisdn != null && msisdn.matches("1\\d{10}") ? msisdn : r.phone;
-            int i = song(r.get("musicId"));
+            // No MSISDN (or the text "null") asks for the caller's own phone; a musicId, when sent, must be a song.
+            String msisdn = r.get("MSISDN"), musicId = r.get("musicId");
+            String phone = msisdn == null || "null".equals(msisdn) ? r.phone : msisdn;
+            int i = song(musicId);
+            if (i < 0 && musicId != null && !"null".equals(musicId)) {
+                return fail("999001", "歌曲不存在");
+            }
+            if (!phone.matches("1\\d{10}")) {
+                return fail("999001", "手机号码格式错误");
+            }
             boolean open = packs(phone).contains("crbt");
             return answer(open ? OK : "100100", open ? "彩铃功能已开通" : "彩铃功能未开通",
-                    x("mobile", phone, "description", "彩铃功能费5元/月", "price", "500") + (i < 0 ? "" : music(i, "MusicInfo")));
+                    x("mobile", phone, "description", "彩铃功能费5元/月", "price", "500") + (i < 0 ? "" : crbt(i)));
         });
         ops.put("cp/query", r -> {
             String id = r.get("serviceId");
@@ -352,7 +357,7 @@ public final class OrderServer {
         });
     }
 
-    /** Song, ring or MV policy: one BizInfo per requested resource, priced by the rule; "20" when a monthly package has downloads left. */
+    /** Song, ring or MV policy: one BizInfo per requested resource, priced by the rule; "20" ones first when a monthly package has downloads left. */
     private String policy(Req r, String idTag, String info) {
         int i = song(r.get(idTag));
         if (i < 0) {
@@ -362,10 +367,12 @@ public final class OrderServer {
         String kind = info.equals("mvInfo") ? "mv" : "song";
         boolean monthly = rest(r.phone, kind) > 0;
         StringBuilder b = new StringBuilder(x("mobile", r.phone, "restTimes", monthly ? String.valueOf(rest(r.phone, kind)) : null));
-        for (String res : r.all("resource")) {
-            int p = price(res, i);
-            b.append(block("BizInfo", "bizCode", bizCode(res, id), "saleBizCode", "60090" + res + id.substring(11), "bizType", monthly ? "20" : "11",
-                    "originalPrice", String.valueOf(p), "salePrice", String.valueOf("3".equals(level(r.phone)) ? p / 2 : p), "description", "按次下载", "resource", res));
+        for (String type : monthly ? new String[] { "20", "11" } : new String[] { "11" }) {
+            for (String res : r.all("resource")) {
+                int p = price(res, i);
+                b.append(block("BizInfo", "bizCode", bizCode(res, id), "saleBizCode", "60090" + res + id.substring(11), "bizType", type,
+                        "originalPrice", String.valueOf(p), "salePrice", String.valueOf("3".equals(level(r.phone)) ? p / 2 : p), "description", "20".equals(type) ? "包月下载" : "按次下载", "resource", res));
+            }
         }
         return ok(b + music(i, info));
     }
@@ -409,6 +416,13 @@ public final class OrderServer {
             b.append(block("ClubUserInfo", "memLevel", String.valueOf(level), "memDesc", CLUB[level - 1]));
         }
         return b.toString();
+    }
+
+    /** The ringback's BizInfo and MusicInfo. */
+    private String crbt(int i) {
+        String id = songs.get(i)[4];
+        return block("BizInfo", "bizCode", bizCode("crbt", id), "saleBizCode", "60092" + "700000" + id.substring(11), "bizType", "11",
+                "originalPrice", "200", "salePrice", "200") + music(i, "MusicInfo");
     }
 
     private String music(int i, String tag) {

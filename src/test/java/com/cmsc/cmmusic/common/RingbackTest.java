@@ -67,6 +67,9 @@ public class RingbackTest {
 		CMMusicActivity a = open(CMMusicActivity.REQ_BUY_RINGBACK_OPEN, "MusicId", SONG);
 		AutoOpenRingbackOrderRingbackView v = shown(a, AutoOpenRingbackOrderRingbackView.class);
 		assertTrue(text(v), text(v).contains("您尚未开通彩铃功能") && text(v).contains("彩铃价格:   2.0 元"));
+		click(v, "确认");
+		assertTrue(result().getResMsg(), result().getResMsg().contains("600927000002799524"));
+		v = shown(open(CMMusicActivity.REQ_BUY_RINGBACK_OPEN, "MusicId", SONG), AutoOpenRingbackOrderRingbackView.class);
 		MiguSdkUtil.setPaid(true);
 		click(v, "确认");
 		assertEquals("000000", result().getResCode());
