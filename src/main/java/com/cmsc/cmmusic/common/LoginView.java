@@ -62,23 +62,12 @@ class LoginView extends BaseView {
 	@Override
 	protected void sureClicked() {
 		String account = edAccount.getText().toString().trim();
-		String password = edPassword.getText().toString();
-		if (account.length() == 0) {
-			edAccount.requestFocus();
-			edAccount.setError("请输入账号");
-			return;
-		}
-		if (password.length() == 0) {
-			edPassword.requestFocus();
-			edPassword.setError("请输入密码");
-			return;
-		}
 		if (cbRemember.isChecked()) {
 			SharedPrefs.saveCheckState(mCurActivity, true);
 			SharedPrefs.saveName(mCurActivity, account);
 		}
 		mCurActivity.showProgressBar("请稍候...");
-		new Thread(new LoginRequestTask(this, account, password)).start();
+		new Thread(new LoginRequestTask(this, account, edPassword.getText().toString())).start();
 	}
 
 	@Override

@@ -60,20 +60,8 @@ class RegistView extends BaseView {
 
 	@Override
 	protected void sureClicked() {
-		String mobile = edMobile.getText().toString().trim();
-		String password = edPassword.getText().toString();
-		if (mobile.length() == 0) {
-			edMobile.requestFocus();
-			edMobile.setError("请输入手机号码");
-			return;
-		}
-		if (password.length() == 0) {
-			edPassword.requestFocus();
-			edPassword.setError("请输入密码");
-			return;
-		}
 		mCurActivity.showProgressBar("请稍候...");
-		new Thread(new RegistRunnable(this, mobile, password)).start();
+		new Thread(new RegistRunnable(this, edMobile.getText().toString().trim(), edPassword.getText().toString())).start();
 	}
 
 	@Override

@@ -55,14 +55,6 @@ class TransferView extends BaseView {
 
 	@Override
 	protected void sureClicked() {
-		EditText[] fields = { edAmount, edRid, edPassword };
-		for (EditText field : fields) {
-			if (field.getText().toString().trim().length() == 0) {
-				field.requestFocus();
-				field.setError("请输入" + field.getHint());
-				return;
-			}
-		}
 		mCurActivity.showProgressBar("请稍候...");
 		new Thread(new TransferRunnable(this, edAmount.getText().toString().trim(),
 				edRid.getText().toString().trim(), edPassword.getText().toString())).start();

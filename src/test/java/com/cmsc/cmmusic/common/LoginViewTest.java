@@ -6,8 +6,6 @@ import static com.cmsc.cmmusic.common.EntryFullSongTest.waitFor;
 import static com.cmsc.cmmusic.common.RegistViewTest.results;
 import static com.cmsc.cmmusic.common.RegistViewTest.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.cmsc.cmmusic.common.data.LoginResult;
 import com.cmsc.cmmusic.server.OrderServer;
@@ -34,9 +32,6 @@ public class LoginViewTest {
 		OrderServer.start().reset();
 		register("13800000021", "pw1234");
 		LoginView view = (LoginView) top(start(CMMusicActivity.REQ_LOGIN));
-		click(view, "登录");
-		assertNotNull(view.edAccount.getError());
-		assertTrue(results.isEmpty());
 		view.edAccount.setText("13800000021");
 		view.edPassword.setText("wrong");
 		view.cbRemember.setChecked(true);

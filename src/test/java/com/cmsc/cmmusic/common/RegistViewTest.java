@@ -5,7 +5,6 @@ import static com.cmsc.cmmusic.common.EntryFullSongTest.top;
 import static com.cmsc.cmmusic.common.EntryFullSongTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -62,8 +61,6 @@ public class RegistViewTest {
 		form.cbAgree.setChecked(true);
 		assertTrue(form.btnSure.isEnabled());
 		form.edMobile.setText(phone);
-		click(form, "确认");
-		assertNotNull(form.edPassword.getError());
 		form.edPassword.setText("pw1234");
 		click(form, "确认");
 		waitFor("callback", () -> !results.isEmpty());

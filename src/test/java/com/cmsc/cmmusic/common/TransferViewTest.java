@@ -8,7 +8,6 @@ import static com.cmsc.cmmusic.common.RegistViewTest.results;
 import static com.cmsc.cmmusic.common.RegistViewTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.cmsc.cmmusic.common.data.TransferResult;
 import com.cmsc.cmmusic.server.OrderServer;
@@ -36,11 +35,6 @@ public class TransferViewTest {
 		OrderServer.start().reset();
 		register("13800000031", "pa1111");
 		register("13800000032", "pb2222");
-		TransferView view = (TransferView) top(start(CMMusicActivity.REQ_TRANSFER, "UID", "13800000031"));
-		click(view, "确认");
-		assertNotNull(view.edAmount.getError());
-		assertTrue(results.isEmpty());
-
 		assertEquals("300003", transfer("12.5", "pb2222").getResCode());
 		TransferResult r = transfer("12.5", "pa1111");
 		assertEquals("000000", r.getResCode());
