@@ -64,7 +64,7 @@ public class RunHost {
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private String lastToast;
+    private android.widget.Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -194,19 +194,30 @@ public class RunHost {
             stack.remove(stack.size() - 1).pause().stop().destroy();
             if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.toString().equals(lastToast)) {
-            lastToast = toast.toString();
-            System.out.println("[toast] " + lastToast);
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
         }
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         if (top() != null) roots.add(top().getWindow().getDecorView());
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+        for (Dialog d : shownDialogs()) roots.add(d.getWindow().getDecorView());
         return roots;
+    }
+
+    /** The dialogs still showing, less those of an activity that has finished (its window would be gone with it). */
+    private static List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper)
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && !(c instanceof Activity && ((Activity) c).isFinishing())) shown.add(d);
+        }
+        return shown;
     }
 
     private void screen() {
@@ -300,8 +311,7 @@ public class RunHost {
     }
 
     private void back() {
-        List<Dialog> shown = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(d);
+        List<Dialog> shown = shownDialogs();
         if (!shown.isEmpty()) {
             shown.get(shown.size() - 1).onBackPressed();
             return;
