@@ -6,7 +6,7 @@ import static com.cmsc.cmmusic.common.EntryFullSongTest.waitFor;
 import static com.cmsc.cmmusic.common.FullSongTest.SONG;
 import static com.cmsc.cmmusic.common.FullSongTest.login;
 import static com.cmsc.cmmusic.common.FullSongTest.open;
-import static com.cmsc.cmmusic.common.FullSongTest.result;
+import static com.cmsc.cmmusic.common.FullSongTest.results;
 import static com.cmsc.cmmusic.common.FullSongTest.shown;
 import static com.cmsc.cmmusic.common.FullSongTest.text;
 import static org.junit.Assert.assertEquals;
@@ -35,10 +35,13 @@ public class OpenSongMonthTest {
 	}
 
 	@Test
-	public void ownScreenCancelCloses() throws Exception {
+	public void subScreenCancelReturnsToOrder() throws Exception {
 		login();
-		CMMusicActivity a = open(CMMusicActivity.REQ_SONG_MONTH, "MusicId", SONG);
+		CMMusicActivity a = open(CMMusicActivity.REQ_FULL_SONG, "MusicId", SONG);
+		FullSongOrderView2 order = shown(a, FullSongOrderView2.class);
+		click(order, "开通包月");
 		click(shown(a, OpenSongMonthView.class), "取消");
-		assertEquals(null, result());
+		waitFor("order again", () -> top(a) == order && a.getViewStackSize() == 1);
+		assertTrue(results.isEmpty() && !a.isFinishing());
 	}
 }
