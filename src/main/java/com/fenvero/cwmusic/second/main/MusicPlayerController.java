@@ -79,6 +79,7 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		mediaPlayer.stop();
 		mediaPlayer.reset();
 		pauseView.setBackgroundResource(R.drawable.player_pause);
+		userStopped = false;
 		try {
 			// setDataSource errors are only logged, and prepareAsync still runs.
 			mediaPlayer.setDataSource(playUrls[currentIndex]);

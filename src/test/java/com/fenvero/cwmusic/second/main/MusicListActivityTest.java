@@ -146,6 +146,13 @@ public class MusicListActivityTest extends AppTestBase {
 		pause.performClick();
 		assertTrue(a.helper.mediaPlayer.isPlaying());
 		assertEquals(R.drawable.player_pause, background(pause));
+		// a track started while paused plays, so the next tap pauses it
+		pause.performClick();
+		a.findViewById(R.id.play_next).performClick();
+		idle();
+		assertTrue(a.helper.mediaPlayer.isPlaying());
+		pause.performClick();
+		assertFalse(a.helper.mediaPlayer.isPlaying());
 	}
 
 	@Test
