@@ -227,6 +227,21 @@ final class MvMonthOpenView extends BaseView {
 
 	}
 
+	/**
+	 * Copies the code, message, mobile, MV order infos and user info into an OrderPolicy for the
+	 * member screen, with the order type net.
+	 */
+	OrderPolicy toOrderPolicy() {
+		OrderPolicy orderPolicy = new OrderPolicy();
+		orderPolicy.setResCode(policy.getResCode());
+		orderPolicy.setResMsg(policy.getResMsg());
+		orderPolicy.setMobile(policy.getMobile());
+		orderPolicy.setmVOrderInfos(policy.getmVOrderInfos());
+		orderPolicy.setUserInfo(policy.getUserInfo());
+		orderPolicy.setOrderType(OrderPolicy.OrderType.net);
+		return orderPolicy;
+	}
+
 	@Override
 	void updateView(OrderPolicy policyObj) {
 		
