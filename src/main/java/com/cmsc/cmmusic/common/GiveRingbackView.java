@@ -42,11 +42,7 @@ final class GiveRingbackView extends OrderView {
 			mCurActivity.closeActivity(null);
 			return;
 		}
-		String receiver = edReceiver.getText().toString().trim();
-		if (receiver.length() == 0) {
-			mCurActivity.showToast("请输入受赠人手机号码");
-			return;
-		}
-		SdkRequestHelper.presentCrbt(mCurActivity, receiver, curMusicID, new GiveRingbackCallback(this));
+		SdkRequestHelper.presentCrbt(mCurActivity, edReceiver.getText().toString().trim(), curMusicID,
+				new GiveRingbackCallback(this));
 	}
 }
