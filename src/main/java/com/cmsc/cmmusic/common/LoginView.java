@@ -3,11 +3,8 @@ package com.cmsc.cmmusic.common;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cmsc.cmmusic.common.data.OrderPolicy;
@@ -46,17 +43,8 @@ class LoginView extends BaseView {
 		cbRemember.setOnCheckedChangeListener(new LoginCheckedChangeListener(this));
 		rootView.addView(cbRemember);
 
-		buttonBar.setVisibility(View.GONE);
-		LinearLayout bar = new LinearLayout(context);
-		Button btnLogin = new Button(context);
-		btnLogin.setText("登录");
-		btnLogin.setOnClickListener(new LoginSureClickListener(this));
-		Button btnCancel = new Button(context);
-		btnCancel.setText("取消");
-		btnCancel.setOnClickListener(new CancelClickListener2(this));
-		bar.addView(btnLogin, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		bar.addView(btnCancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		addView(bar);
+		btnSure.setText("登录");
+		btnSure.setOnClickListener(new LoginSureClickListener(this));
 	}
 
 	@Override

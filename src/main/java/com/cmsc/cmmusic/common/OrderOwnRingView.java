@@ -83,7 +83,6 @@ class OrderOwnRingView extends BaseView implements RadioGroup.OnCheckedChangeLis
 	int currentPlayStatus;
 
 	private int state;
-	private final Button btnSure;
 	private LinearLayout textPart;
 	private LinearLayout filePart;
 	private final PlayButtonResetReceiver resetReceiver;
@@ -94,9 +93,8 @@ class OrderOwnRingView extends BaseView implements RadioGroup.OnCheckedChangeLis
 		resetReceiver = new PlayButtonResetReceiver(this);
 		seekBarHandle = new PlayProgressHandler(Looper.getMainLooper());
 		MediaService.errorListener = new MediaErrorListener(this);
-		buttonBar.removeAllViews();
-		btnSure = button(buttonBar, "确认", new SureClickListener(this));
-		button(buttonBar, "取消", new CancelClickListener(this));
+		btnSure.setOnClickListener(new SureClickListener(this));
+		btnCancel.setOnClickListener(new CancelClickListener(this));
 		text(rootView, "正在查询DIY彩铃包月信息...");
 		mCurActivity.showProgressBar("请稍候...");
 		new Thread(new MonthUserQueryTask(this)).start();

@@ -3,11 +3,8 @@ package com.cmsc.cmmusic.common;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cmsc.cmmusic.common.data.OrderPolicy;
@@ -19,7 +16,6 @@ class RegistView extends BaseView {
 	EditText edMobile;
 	EditText edPassword;
 	CheckBox cbAgree;
-	Button btnSure;
 
 	public RegistView(Context context, Bundle extras) {
 		super(context, extras);
@@ -43,19 +39,10 @@ class RegistView extends BaseView {
 		cbAgree.setOnCheckedChangeListener(new RegistCheckListener(this));
 		rootView.addView(cbAgree);
 
-		// 本界面自带确认/取消按钮
-		buttonBar.setVisibility(View.GONE);
-		LinearLayout bar = new LinearLayout(context);
-		btnSure = new Button(context);
-		btnSure.setText("确认");
+		// 本界面自带确认/取消监听；确认在同意协议后才可用
 		btnSure.setEnabled(false);
 		btnSure.setOnClickListener(new RegistSureListener(this));
-		Button btnCancel = new Button(context);
-		btnCancel.setText("取消");
 		btnCancel.setOnClickListener(new RegistCancelListener(this));
-		bar.addView(btnSure, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		bar.addView(btnCancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		addView(bar);
 	}
 
 	@Override

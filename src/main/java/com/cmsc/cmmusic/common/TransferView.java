@@ -3,10 +3,7 @@ package com.cmsc.cmmusic.common;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cmsc.cmmusic.common.data.OrderPolicy;
@@ -40,17 +37,8 @@ class TransferView extends BaseView {
 		edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		rootView.addView(edPassword);
 
-		buttonBar.setVisibility(View.GONE);
-		LinearLayout bar = new LinearLayout(context);
-		Button btnSure = new Button(context);
-		btnSure.setText("确认");
 		btnSure.setOnClickListener(new TransferSureListener(this));
-		Button btnCancel = new Button(context);
-		btnCancel.setText("取消");
 		btnCancel.setOnClickListener(new TransferCancelListener(this));
-		bar.addView(btnSure, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		bar.addView(btnCancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		addView(bar);
 	}
 
 	@Override
