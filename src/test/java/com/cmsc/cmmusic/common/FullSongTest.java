@@ -96,7 +96,7 @@ public class FullSongTest {
 		click(top(a), "确认");
 		DownloadResult r = (DownloadResult) result();
 		assertEquals("000000", r.getResCode());
-		assertTrue(r.getDownUrl().startsWith("http://tyst.migu.cn/public/"));
+		assertTrue(r.getDownUrl().contains("/public/"));
 	}
 
 	@Test

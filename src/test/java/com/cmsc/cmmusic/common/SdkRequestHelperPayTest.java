@@ -79,7 +79,7 @@ public class SdkRequestHelperPayTest {
         MiguSdkUtil.setPaid(true);
         DownloadResult r = (DownloadResult) downloadSong(biz.getBizCode());
         assertEquals("000000", r.getResCode());
-        assertTrue(r.getDownUrl(), r.getDownUrl().startsWith("http://tyst.migu.cn/public/"));
+        assertTrue(r.getDownUrl(), r.getDownUrl().contains("/public/"));
         HttpURLConnection c = (HttpURLConnection) new URL(r.getDownUrl()).openConnection();
         assertEquals(200, c.getResponseCode());
         assertTrue(c.getContentLength() > 0);

@@ -257,7 +257,7 @@ public class MusicListActivityTest extends AppTestBase {
 
 	@Test
 	public void downloadNameOutsideTheMusicFolderIsRefused() {
-		a.downloadMusic("http://tyst.migu.cn/public/x.mp3", "../outside");
+		a.downloadMusic(MusicDataManager.getInstance().getIconUrl(0), "../outside");
 		idle();
 		assertNull(ShadowDialog.getLatestDialog());
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "outside.mp3").exists());
