@@ -20,13 +20,14 @@ class LoginRunnable implements Runnable {
 		try {
 			SmsLoginAuthResult result = SdkRequestHelper.smsLoginAuth(
 					view.mCurActivity, phoneNum, verifyCode);
-			// On success the token is saved first. With more than one view on the stack, start is
-			// posted to the handler's thread; otherwise the activity closes with the login code
-			// and message.
+			// On success the token is saved first. A flow that asked for the login starts again:
+			// start is posted to the handler's thread. The SMS login on its own closes with the
+			// login code and message.
 			if (result != null && "000000".equals(result.getResCode())) {
 				view.mCurActivity.showToast("登录成功");
 				PreferenceUtil.saveToken(view.mCurActivity, result.getToken());
-				if (view.mCurActivity.getViewStackSize() > 1) {
+				if (view.mCurActivity.getIntent().getIntExtra("ReqType", -1)
+						!= CMMusicActivity.REQ_SMS_LOGIN) {
 					view.mHandler.post(new StartRunnable(this));
 				} else {
 					Result tmpResult = new Result();
