@@ -53,13 +53,15 @@ class OrderPolicyThread extends Thread {
                     activity.closeActivity(result);
                 }
                 return;
-            } else if (activity.getIntent().getIntExtra("ReqType", -1) == 4) {
+            } else if (activity.getIntent().getIntExtra("ReqType", -1) == 4
+                    && OrderType.verifyCode != orderCarrier.getOrderType()) {
                 Result result = new Result();
                 result.setResCode(orderCarrier.getResCode());
                 result.setResMsg(orderCarrier.getResMsg());
                 activity.closeActivity(result);
                 return;
-            } else if (activity.getIntent().getIntExtra("ReqType", -1) == 10) {
+            } else if (activity.getIntent().getIntExtra("ReqType", -1) == 10
+                    && OrderType.verifyCode != orderCarrier.getOrderType()) {
                 Result result = new Result();
                 result.setResCode(orderCarrier.getResCode());
                 result.setResMsg(orderCarrier.getResMsg());

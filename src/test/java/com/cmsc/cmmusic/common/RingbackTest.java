@@ -14,12 +14,17 @@ import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
 
+import com.cmsc.cmmusic.server.OrderServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 order (301001 offers the member screen), J11 open the service (100100 keeps, 000000 closes), J12 buy and open. */
+/**
+ * J10 order (301001 offers the member screen), J11 open the service (100100 keeps, 000000 closes), J12 buy and open;
+ * J11 and J12 start with no token, so their screens come after the SMS login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RingbackTest {
 
@@ -47,8 +52,7 @@ public class RingbackTest {
 
 	@Test
 	public void openServiceKeepsUntilOpenedThenCloses() throws Exception {
-		login();
-		CMMusicActivity a = open(CMMusicActivity.REQ_RINGBACK_OPEN, "MusicId", SONG);
+		CMMusicActivity a = openAfterLogin(CMMusicActivity.REQ_RINGBACK_OPEN);
 		RingbackOpenView v = shown(a, RingbackOpenView.class);
 		assertTrue(text(v), text(v).contains("彩铃功能费:   5.0 元/月\n彩铃功能费5元/月"));
 		click(v, "确认");
@@ -63,8 +67,7 @@ public class RingbackTest {
 
 	@Test
 	public void buyWithOpenConfirmsThenOrders() throws Exception {
-		login();
-		CMMusicActivity a = open(CMMusicActivity.REQ_BUY_RINGBACK_OPEN, "MusicId", SONG);
+		CMMusicActivity a = openAfterLogin(CMMusicActivity.REQ_BUY_RINGBACK_OPEN);
 		AutoOpenRingbackOrderRingbackView v = shown(a, AutoOpenRingbackOrderRingbackView.class);
 		assertTrue(text(v), text(v).contains("您尚未开通彩铃功能") && text(v).contains("彩铃价格:   2.0 元"));
 		click(v, "确认");
@@ -73,5 +76,16 @@ public class RingbackTest {
 		MiguSdkUtil.setPaid(true);
 		click(v, "确认");
 		assertEquals("000000", result().getResCode());
+	}
+
+	/** Opens the flow for SONG with no token saved, and logs in on the SMS screen it shows first. */
+	static CMMusicActivity openAfterLogin(int reqType) {
+		OrderServer server = OrderServer.start();
+		server.reset();
+		MiguSdkUtil.setPaid(false);
+		CMMusicActivity a = open(reqType, "MusicId", SONG);
+		shown(a, PhoneNoLoginAuthView.class);
+		EntryFullSongTest.smsLogin(a, server, FullSongTest.PHONE);
+		return a;
 	}
 }
