@@ -40,9 +40,7 @@ public class EntryFullSongTest {
 
 	@Before
 	public void setUp() {
-		server = OrderServer.start();
-		server.reset();
-		MiguSdkUtil.setPaid(false);
+		server = FullSongTest.freshServer();
 	}
 
 	@Test
@@ -111,7 +109,7 @@ public class EntryFullSongTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static View find(View v, String text) {
+	public static View find(View v, String text) {
 		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
 			return v;
 		}

@@ -38,11 +38,17 @@ public class FullSongTest {
 	static final String SONG = TestActivity.songIds[0];
 	static final List<Object> results = new ArrayList<Object>();
 
-	/** Resets the stand-in, logs PHONE in (token saved), payment unpaid. */
-	static OrderServer login() throws Exception {
+	/** Starts the stand-in with no phones, payment unpaid. */
+	static OrderServer freshServer() {
 		OrderServer server = OrderServer.start();
 		server.reset();
 		MiguSdkUtil.setPaid(false);
+		return server;
+	}
+
+	/** Resets the stand-in, logs PHONE in (token saved), payment unpaid. */
+	static OrderServer login() throws Exception {
+		OrderServer server = freshServer();
 		Context ctx = RuntimeEnvironment.getApplication();
 		SdkRequestHelper.getValidateCode(ctx, PHONE);
 		PreferenceUtil.saveToken(ctx, SdkRequestHelper.smsLoginAuth(ctx, PHONE, server.lastCode(PHONE)).getToken());

@@ -30,9 +30,7 @@ public class KeyOrderOwnRingMonthTest {
 	/** The ringback service is not open (100100): month types, then the unpaid open-and-month order. */
 	@Test
 	public void closedServiceShowsMonthTypesThenOrdersUnpaid() {
-		OrderServer server = OrderServer.start();
-		server.reset();
-		MiguSdkUtil.setPaid(false);
+		OrderServer server = FullSongTest.freshServer();
 		new OrderOwnRingTest().login(server);
 		CMMusicActivity.mCurCallback = r -> results.add(r);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CMMusicActivity.class)

@@ -43,9 +43,7 @@ public class OrderOwnRingTest {
 
 	@Before
 	public void setUp() {
-		server = OrderServer.start();
-		server.reset();
-		MiguSdkUtil.setPaid(false);
+		server = FullSongTest.freshServer();
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(30000, 0));
 	}
 

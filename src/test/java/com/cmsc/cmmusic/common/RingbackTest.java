@@ -79,10 +79,8 @@ public class RingbackTest {
 	}
 
 	/** Opens the flow for SONG with no token saved, and logs in on the SMS screen it shows first. */
-	static CMMusicActivity openAfterLogin(int reqType) {
-		OrderServer server = OrderServer.start();
-		server.reset();
-		MiguSdkUtil.setPaid(false);
+	private static CMMusicActivity openAfterLogin(int reqType) {
+		OrderServer server = FullSongTest.freshServer();
 		CMMusicActivity a = open(reqType, "MusicId", SONG);
 		shown(a, PhoneNoLoginAuthView.class);
 		EntryFullSongTest.smsLogin(a, server, FullSongTest.PHONE);

@@ -1,13 +1,12 @@
 package com.fenvero.cwmusic.second.main;
 
+import static com.cmsc.cmmusic.common.EntryFullSongTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cmsc.cmmusic.common.CMMusicActivity;
@@ -46,21 +45,6 @@ public abstract class AppTestBase {
 			Thread.sleep(20);
 			idle();
 		}
-	}
-
-	static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	static void click(Activity activity, String text) {
