@@ -24,10 +24,16 @@ public class EditText2 extends EditText {
 		Context context = getContext();
 		float scaleX = ScaleUtils.scaledWidthFactor(context);
 		float scaleY = ScaleUtils.scaledHeightFactor(context);
-		// The size follows only the background's intrinsic size times the screen factors; the
-		// parent's measure specs are ignored.
-		setMeasuredDimension((int) (background.getIntrinsicWidth() * scaleX),
-				(int) (background.getIntrinsicHeight() * scaleY));
+		int width = (int) (background.getIntrinsicWidth() * scaleX);
+		int height = (int) (background.getIntrinsicHeight() * scaleY);
+		// 背景没有固有尺寸时（如纯色），改用布局参数
+		if (background.getIntrinsicWidth() == -1 || background.getIntrinsicHeight() == -1) {
+			width = ScaleUtils.layoutWidthPx(this);
+			height = ScaleUtils.layoutHeightPx(this);
+		}
+		// The size follows the background's intrinsic size times the screen factors, or the layout
+		// params; the parent's measure specs are ignored.
+		setMeasuredDimension(width, height);
 		float scale = (ScaleUtils.widthScale(context) + ScaleUtils.heightScale(context)) / 2;
 		// Rescaled from the constructor value each pass, so the result is always base times the
 		// mean of both screen ratios.

@@ -16,12 +16,13 @@ public class ListView2 extends ListView {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// Layout width and height are taken as design pixels and scaled to the screen.
+		// Explicit layout width and height are taken as design pixels and scaled to the screen;
+		// match_parent and wrap_content keep the measured size.
 		int width = getLayoutParams().width;
 		int height = getLayoutParams().height;
 		this.setMeasuredDimension(
-				ScaleUtils.scaleToWidth(getContext(), width),
-				ScaleUtils.scaleToHeight(getContext(), height));
+				width < 0 ? getMeasuredWidth() : ScaleUtils.scaleToWidth(getContext(), width),
+				height < 0 ? getMeasuredHeight() : ScaleUtils.scaleToHeight(getContext(), height));
 	}
 
 	@Override

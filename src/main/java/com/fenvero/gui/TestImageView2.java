@@ -173,7 +173,10 @@ public class TestImageView2 extends ImageView {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// A background is required here; every case dereferences it.
+		// Every case tints the background, so without one the event only goes to super.
+		if (getBackground() == null) {
+			return super.onTouchEvent(event);
+		}
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
 				this.getBackground().setColorFilter(new ColorMatrixColorFilter(pressedMatrix));

@@ -107,6 +107,8 @@ public class GuiTest {
 		EditText2 edit = new EditText2(a, null);
 		edit.setBackgroundDrawable(image(200, 60));
 		assertEquals("240x67", size(measured(edit, -2, -2)));
+		edit.setBackgroundColor(0xffffffff);
+		assertEquals("320x90", size(measured(edit, 200, 60)));
 	}
 
 	@Test
@@ -126,6 +128,9 @@ public class GuiTest {
 		assertEquals("160x150", size(measured(tinted, 100, 100)));
 		tinted.onTouchEvent(ev(MotionEvent.ACTION_DOWN));
 		assertNotNull(tinted.getBackground().getColorFilter());
+		TestImageView2 imageOnly = new TestImageView2(a, null);
+		imageOnly.setImageDrawable(image(10, 10));
+		assertFalse(imageOnly.onTouchEvent(ev(MotionEvent.ACTION_DOWN)));
 	}
 
 	@Test
@@ -150,6 +155,10 @@ public class GuiTest {
 		ListView2 list = new ListView2(a, null);
 		a.setContentView(list);
 		assertEquals("640x300", size(measured(list, 400, 200)));
+		list.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		assertEquals("500x300", size(list));
 		list.setTouchable(false);
 		assertFalse(list.onTouchEvent(ev(MotionEvent.ACTION_DOWN)));
 		list.setTouchable(true);
