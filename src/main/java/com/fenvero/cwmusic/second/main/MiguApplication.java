@@ -19,7 +19,7 @@ public class MiguApplication extends Application implements Thread.UncaughtExcep
 			e.printStackTrace();
 		}
 
-		// The previous handler is kept so an exception that cannot be saved still reaches it.
+		// The previous handler is kept so every exception still reaches it after the save.
 		defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
@@ -43,11 +43,12 @@ public class MiguApplication extends Application implements Thread.UncaughtExcep
 	}
 
 	/**
-	 * Once the save succeeds the previous handler is not called.
+	 * The exception is saved, then handed on to the previous handler, which ends the process.
 	 */
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		if (!saveException(ex) && defaultExceptionHandler != null) { // 是否保存过错误, 没有则交给系统自己处理
+		saveException(ex);
+		if (defaultExceptionHandler != null) { // 保存错误后交给系统自己处理
 			defaultExceptionHandler.uncaughtException(thread, ex);
 		}
 	}

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class StartPathTest extends AppTestBase {
 
@@ -44,7 +46,10 @@ public class StartPathTest extends AppTestBase {
 	}
 
 	@Test
-	public void uncaughtExceptionIsSavedAsJson() throws Exception {
+	public void uncaughtExceptionIsSavedAsJsonThenHandedOn() throws Exception {
+		List<Throwable> handedOn = new ArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+		RuntimeEnvironment.getApplication().onCreate();
 		Thread thread = new Thread(() -> {
 			throw new IllegalStateException("boom");
 		});
@@ -55,5 +60,6 @@ public class StartPathTest extends AppTestBase {
 		JSONObject json = new JSONObject(saved);
 		assertEquals(IllegalStateException.class.getName(), json.getString("ExceptionName"));
 		assertTrue(json.getString("StackTrace").contains("boom"));
+		assertEquals("boom", handedOn.get(0).getMessage());
 	}
 }
