@@ -37,7 +37,7 @@ class FileDownloadTask implements java.lang.Runnable {
 			is = urlConNetwork.getInputStream();
 			int totalL = urlConNetwork.getContentLength();
 
-			// If the length is unreported (-1) or zero, nothing is written and no message is sent.
+			// If the length is unreported (-1) or zero, nothing is written and the download fails.
 			if (totalL > 0) {
 
 				if (is != null) {
@@ -67,6 +67,8 @@ class FileDownloadTask implements java.lang.Runnable {
 					message.obj = musicName;
 					message.sendToTarget();
 				}
+			} else {
+				throw new IOException("no content length: " + totalL);
 			}
 		} finally {
 			// Both streams close even when a read or write throws, and the exception then reaches

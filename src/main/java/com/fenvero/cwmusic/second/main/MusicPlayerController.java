@@ -80,9 +80,11 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		mediaPlayer.reset();
 		pauseView.setBackgroundResource(R.drawable.player_pause);
 		userStopped = false;
+		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		try {
-			// setDataSource errors are only logged, and prepareAsync still runs.
+			// setDataSource errors are only logged, and the track is then not prepared.
 			mediaPlayer.setDataSource(playUrls[currentIndex]);
+			mediaPlayer.prepareAsync();
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
@@ -93,7 +95,6 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		mediaPlayer.prepareAsync();
 
 		((TextView2) activity.findViewById(R.id.text_name))
 				.setText(titles[currentIndex]);
@@ -103,7 +104,6 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 
 		progressBar.setProgress(0);
 
-		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.setOnBufferingUpdateListener(this);
 		mediaPlayer.setOnPreparedListener(this);
 	}
@@ -115,8 +115,10 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 	private void initPlayer() {
 		currentIndex = 0;
 		mediaPlayer.reset();
+		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		try {
 			mediaPlayer.setDataSource(playUrls[currentIndex]);
+			mediaPlayer.prepareAsync();
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
@@ -127,13 +129,11 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		mediaPlayer.prepareAsync();
 		((TextView2) activity.findViewById(R.id.text_name)).setText("");
 		loadingText = (TextView2) activity.findViewById(R.id.text_load);
 		loadingText.setText("");
 		progressBar = (ProgressBar2) activity.findViewById(R.id.music_progressBar);
 		progressBar.setProgress(0);
-		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.setOnBufferingUpdateListener(this);
 		mediaPlayer.setOnPreparedListener(this);
 		// Polls every 100 ms on the timer thread. ProgressPollTask only posts a message.
@@ -239,9 +239,12 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 	}
 
 	/**
-	 * mediaPlayer is null afterwards. ProgressPollTask and NextClickListener check for that.
+	 * Cancels the progress timer and drops its queued updates; mediaPlayer is null afterwards.
+	 * ProgressPollTask and NextClickListener check for that.
 	 */
 	public void release() {
+		timer.cancel();
+		progressHandler.removeMessages(0);
 		mediaPlayer.stop();
 		mediaPlayer.release();
 		mediaPlayer = null;

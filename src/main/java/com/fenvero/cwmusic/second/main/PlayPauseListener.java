@@ -20,7 +20,9 @@ class PlayPauseListener implements View.OnClickListener {
   public void onClick(View v) {
     if (activity.mediaPlayer != null) {
       if (MusicPlayerController.userStopped) {
-        // A player stopped by StopListener has to be prepared again before start() is allowed.
+        // A player stopped by StopListener has to be prepared again before start() is allowed. If
+        // it cannot read the source, it stays stopped and paused; a state error means it was not
+        // stopped (next and previous set the flag too), so start() goes on.
         if (MusicPlayerController.fullSongRequested) {
           try {
             activity.mediaPlayer.prepare();
@@ -28,6 +30,7 @@ class PlayPauseListener implements View.OnClickListener {
             ex.printStackTrace();
           } catch (IOException ex) {
             ex.printStackTrace();
+            return;
           }
           MusicPlayerController.fullSongRequested = false;
         }

@@ -13,9 +13,11 @@ class StopListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (activity.mediaPlayer != null) {
-      // Leaves the player stopped. The flag makes the next resume prepare it first.
+      // Leaves the player stopped. The flags make the next pause tap a resume that prepares it
+      // first.
       activity.mediaPlayer.stop();
       MusicPlayerController.fullSongRequested = true;
+      MusicPlayerController.userStopped = true;
     }
   }
 }

@@ -52,6 +52,20 @@ public abstract class AppTestBase {
 		idle();
 	}
 
+	/** Whether the owner's private progress timer is cancelled: a cancelled Timer takes no more tasks. */
+	static boolean timerCancelled(Object owner) throws Exception {
+		java.lang.reflect.Field field = owner.getClass().getDeclaredField("timer");
+		field.setAccessible(true);
+		try {
+			((java.util.Timer) field.get(owner)).schedule(new java.util.TimerTask() {
+				public void run() { }
+			}, 0);
+			return false;
+		} catch (IllegalStateException cancelled) {
+			return true;
+		}
+	}
+
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}

@@ -32,7 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 public class MusicListActivityTest extends AppTestBase {
@@ -264,14 +268,32 @@ public class MusicListActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void backKeyAsksThenReleasesThePlayerAndFinishes() {
+	public void downloadWithoutALengthFails() throws Exception {
+		HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		chunked.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(new byte[2048]);
+			exchange.close();
+		});
+		chunked.start();
+		a.downloadMusic("http://127.0.0.1:" + chunked.getAddress().getPort() + "/song.mp3", names[0]);
+		await(() -> ShadowToast.getLatestToast() != null);
+		chunked.stop(0);
+		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void backKeyAsksThenReleasesThePlayerAndFinishes() throws Exception {
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您确定要退出程序？", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		a.helper.progressHandler.sendEmptyMessage(0); // a progress update queued behind the click
 		idle();
 		assertNull(a.helper.mediaPlayer);
+		assertTrue(timerCancelled(a.helper));
 		assertTrue(a.isFinishing());
 	}
 }
