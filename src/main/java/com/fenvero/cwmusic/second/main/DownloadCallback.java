@@ -22,8 +22,9 @@ class DownloadCallback implements CMMusicCallback {
 
 	// 返回操作结果
 	public void showResult(DownloadResult result) {
-		// A null result shows no dialog but is still logged below.
-		if (result != null) {
+		// A null result, or one that arrives after the screen was left, shows no dialog but is still
+		// logged below.
+		if (result != null && !TestActivity.currentActivity.isFinishing()) {
 			// 新建提示对话框
 			new AlertDialog.Builder(TestActivity.currentActivity).setTitle(
 					"getFullSongDownloadUrlByNet")

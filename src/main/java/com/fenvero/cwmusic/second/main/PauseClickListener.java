@@ -20,7 +20,7 @@ class PauseClickListener implements OnClickListener {
 			// 播放状态改变
 			if (TestActivity.paused) {
 				// After stop, the player must be prepared again before start; the blocking prepare
-				// is used here.
+				// is used here. If it cannot read the source, the player stays stopped and paused.
 				if (TestActivity.stopped) {
 					try {
 						activity.mediaPlayer.prepare();
@@ -28,6 +28,7 @@ class PauseClickListener implements OnClickListener {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+						return;
 					}
 					// 清除停止状态
 					TestActivity.stopped = false;

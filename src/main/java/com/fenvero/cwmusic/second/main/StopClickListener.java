@@ -15,10 +15,11 @@ class StopClickListener implements OnClickListener {
 	public void onClick(View v) {
 		if (activity.mediaPlayer != null) {
 			// The stopped flag makes the next resume from the pause button prepare the player
-			// first.
+			// first, and the paused flag makes the next tap of that button a resume.
 			activity.mediaPlayer.stop();
 			// 播放停止
 			TestActivity.stopped = true;
+			TestActivity.paused = true;
 		}
 	}
 }

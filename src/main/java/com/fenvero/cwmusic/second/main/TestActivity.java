@@ -102,6 +102,8 @@ public class TestActivity extends Activity implements
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		// The stream type takes effect only if it is set before preparing.
+		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		// Prepares in the background; playback waits for the play button, because onPrepared does
 		// nothing.
 		mediaPlayer.prepareAsync();
@@ -118,7 +120,6 @@ public class TestActivity extends Activity implements
 		progressBar = (ProgressBar) this.findViewById(R.id.music_progressBar);
 		progressBar.setProgress(0);
 
-		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mediaPlayer.setOnBufferingUpdateListener(this);
 		mediaPlayer.setOnPreparedListener(this);
 		// 启动进度条定时器
@@ -277,4 +278,12 @@ public class TestActivity extends Activity implements
 	 */
 	Handler progressHandler = new ProgressHandler(this);
 
+	@Override
+	protected void onDestroy() {
+		// 停止进度条定时器, 再释放播放器
+		timer.cancel();
+		progressHandler.removeMessages(0);
+		mediaPlayer.release();
+		super.onDestroy();
+	}
 }

@@ -15,8 +15,8 @@ class DownloadCallback implements CMMusicCallback {
   }
 
   public void showResult(DownloadResult downloadResult) {
-    if (downloadResult != null) {
-      // The dialog is built on the static instance, so that activity must still be showing.
+    // The dialog is built on the static instance, and only while that activity is still showing.
+    if (downloadResult != null && !MyMediaPlayer.instance.isFinishing()) {
       AlertDialog.Builder builder = new AlertDialog.Builder(MyMediaPlayer.instance);
       builder.setTitle("getFullSongDownloadUrlByNet").setMessage(downloadResult.toString())
               .setPositiveButton("确认", null).show();

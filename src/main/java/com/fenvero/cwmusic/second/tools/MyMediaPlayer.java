@@ -69,21 +69,21 @@ public class MyMediaPlayer extends Activity implements MediaPlayer.OnBufferingUp
                     "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/天意安排-示例歌手/天意安排-示例歌手.mp3",
                     "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/赛场-示例歌手/赛场-示例歌手.mp3",
                     "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/囚禁-示例歌手/囚禁-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/情侣装-示例歌手/情侣装-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/你就在我心里-示例歌手/你就在我心里-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/梦-示例歌手/梦-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/闷闷不语-示例歌手/闷闷不语-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/门-示例歌手/门-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/两颗心-示例歌手/两颗心-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/哭泣的感觉-示例歌手/哭泣的感觉-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/空口誓言-示例歌手/空口誓言-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/看海-示例歌手/看海-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/继续伪装-示例歌手/继续伪装-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/对她的思念-示例歌手/对她的思念-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/第二次明天-示例歌手/第二次明天-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/春望-示例歌手/春望-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/北南-示例歌手/北南-示例歌手.mp3",
-                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/百里挑一-示例歌手/百里挑一-示例歌手.mp3"
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/这样的爱情不容易-示例歌手/这样的爱情不容易-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/这声音很熟悉-示例歌手/这声音很熟悉-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/再爱我一次-示例歌手/再爱我一次-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/原来爱情如此简单-示例歌手/原来爱情如此简单-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/永久有木有-示例歌手/永久有木有-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/走错路-示例歌手/走错路-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/最情歌-示例歌手/最情歌-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/暗里着迷-示例歌手/暗里着迷-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/避风港-示例歌手/避风港-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/不够勇敢-示例歌手/不够勇敢-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/亲爱的那不是爱情-示例歌手/亲爱的那不是爱情-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/情思中独困-示例歌手/情思中独困-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/忍不住原谅-示例歌手/忍不住原谅-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/伤心童话-示例歌手/伤心童话-示例歌手.mp3",
+                    "http://tyst.migu.cn/public/publicsource02/633608/2013/11/18/2013111815/手拥-示例歌手/手拥-示例歌手.mp3"
             };
     public static String songIds[] =
             {
@@ -164,6 +164,8 @@ public class MyMediaPlayer extends Activity implements MediaPlayer.OnBufferingUp
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // The stream type takes effect only if it is set before preparing.
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // Preparation runs in the background and onPrepared starts playback. The listener
         // registered below still gets the callback, because it is delivered on this thread's
         // looper after onCreate returns.
@@ -180,7 +182,6 @@ public class MyMediaPlayer extends Activity implements MediaPlayer.OnBufferingUp
         progressBar = (ProgressBar) findViewById(R.id.music_progressBar);
         progressBar.setProgress(0);
 
-        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnBufferingUpdateListener(this);
         mediaPlayer.setOnPreparedListener(this);
 

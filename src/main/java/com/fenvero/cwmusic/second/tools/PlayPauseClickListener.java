@@ -19,7 +19,7 @@ class PlayPauseClickListener implements View.OnClickListener{
       // label.
       if (MyMediaPlayer.isPaused) {
         // After StopClickListener the player is stopped and must be prepared synchronously before
-        // start().
+        // start(). If it cannot read the source, the player stays stopped and paused.
         if (MyMediaPlayer.needsPrepare) {
           try {
             player.mediaPlayer.prepare();
@@ -27,6 +27,7 @@ class PlayPauseClickListener implements View.OnClickListener{
             ex.printStackTrace();
           } catch (IOException ex) {
             ex.printStackTrace();
+            return;
           }
           MyMediaPlayer.needsPrepare = false;
         }

@@ -14,9 +14,10 @@ class StopClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (player.mediaPlayer != null) {
       // A stopped player cannot start again until it is prepared; needsPrepare makes the next
-      // resume do that.
+      // resume do that, and isPaused makes the next play/pause tap a resume.
       player.mediaPlayer.stop();
       MyMediaPlayer.needsPrepare = true;
+      MyMediaPlayer.isPaused = true;
     }
   }
 }
