@@ -3,6 +3,7 @@ package com.fenvero.cwmusic.second.tools;
 import jxl.Sheet;
 import jxl.Workbook;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class XmlListReader {
@@ -11,9 +12,15 @@ public class XmlListReader {
   static Workbook document = null;
 
   /**
-   * Needs a prior successful load; after close the reader is null.
+   * Needs a prior successful load; after close the reader is null. The cell comes from the loaded
+   * sheet, so the stream handed in is only closed.
    */
   public static String readField(int column, int row, InputStream catalog) {
+    try {
+      catalog.close();
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
     return reader.getCell(column, row).getContents();
   }
 
