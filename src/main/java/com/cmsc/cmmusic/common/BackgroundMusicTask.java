@@ -30,7 +30,7 @@ class BackgroundMusicTask implements Runnable {
             // which none of the catches handles.
             Log.i("OrderOwnRingView", "musicsId = " + OrderOwnRingView.musicsId[this.position]);
             this.parent.ownRingView.ownRingBackgroundMusicRsp = SdkRequestHelper.getOwnRingBackgroundMusic(this.parent.ownRingView.mCurActivity, OrderOwnRingView.musicsId[this.position]);
-            Log.i("OrderOwnRingView_RingBackgroundMusicRsp", "背景音乐试听地址url = " + this.parent.ownRingView.ownRingBackgroundMusicRsp.getmusicUrl());
+            Log.i("OrderOwnRingView_RingBackgroundMusicRsp", "背景音乐试听地址url = " + (this.parent.ownRingView.ownRingBackgroundMusicRsp == null ? null : this.parent.ownRingView.ownRingBackgroundMusicRsp.getmusicUrl()));
             // Only code "000000" builds a new player. Any other code starts no playback.
             if (this.parent.ownRingView.ownRingBackgroundMusicRsp!=null && "000000".equals(this.parent.ownRingView.ownRingBackgroundMusicRsp.getResCode())) {
                 this.parent.ownRingView.ownRingListenMediaPlayer = new MediaPlayer();

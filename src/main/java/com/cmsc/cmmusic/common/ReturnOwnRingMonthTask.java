@@ -28,7 +28,7 @@ class ReturnOwnRingMonthTask implements Runnable {
                     this.ownRingView.mCurActivity.showToast(this.ownRingView.returnOwnRingMonthResult .getResMsg());
                 }
             } else {
-                this.ownRingView.mCurActivity.showToast(this.ownRingView.returnOwnRingMonthResult .getResMsg());
+                this.ownRingView.mCurActivity.showToast("请求失败");
             }
         } catch (IOException e) {
             e.printStackTrace();

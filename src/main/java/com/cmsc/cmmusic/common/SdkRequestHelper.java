@@ -582,7 +582,7 @@ final class SdkRequestHelper
     throws IOException, XmlPullParserException
   {
     Result localResult = parseResult(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/cancelMonth", ""));
-    Log.i("EnablerInterface_cancleOwnRingMonthresult", localResult.toString());
+    Log.i("EnablerInterface_cancleOwnRingMonthresult", String.valueOf(localResult));
     return localResult;
   }
 
@@ -598,7 +598,7 @@ final class SdkRequestHelper
     throws IOException, XmlPullParserException
   {
     OwnRingBackgroundMusicRsp localOwnRingBackgroundMusicRsp = parseBackgroundMusic(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/bgMusic", wrapRequestXml(new StringBuilder("<bgId>").append(escapeXml(paramString)).append("</bgId>").toString())));
-    Log.i("EnablerInterface_getOwnRingBackgroundMusicRsp", localOwnRingBackgroundMusicRsp.toString());
+    Log.i("EnablerInterface_getOwnRingBackgroundMusicRsp", String.valueOf(localOwnRingBackgroundMusicRsp));
     return localOwnRingBackgroundMusicRsp;
   }
 

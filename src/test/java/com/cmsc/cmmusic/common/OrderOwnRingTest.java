@@ -16,10 +16,13 @@ import com.cmsc.cmmusic.common.data.Result;
 import com.cmsc.cmmusic.common.data.SmsLoginAuthResult;
 import com.cmsc.cmmusic.init.PreferenceUtil;
 import com.cmsc.cmmusic.server.OrderServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +128,37 @@ public class OrderOwnRingTest {
 		OrderOwnRingView view = enter(false);
 		waitFor("toast", () -> "未登录，请先短信验证登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 		assertNull(find(view, "制作彩铃"));
+	}
+
+	/** A busy server (503, no answer): the background music stays silent and the month cancel toasts. */
+	@Test
+	public void busyServerAnswersNothingWithoutCrash() throws Exception {
+		OrderOwnRingView view = enter(true);
+		waitFor("not a month user", () -> find(view, "开通包月") != null);
+		click(view, "制作彩铃");
+		whileBusy(() -> {
+			new BackgroundMusicTask(new MusicSpinnerSelectListener(view), 2).run();
+			new ReturnOwnRingMonthTask(view).run();
+		});
+		waitFor("toast", () -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Runs the body while every request gets 503, as from a busy order server. */
+	static void whileBusy(Runnable body) throws Exception {
+		HttpServer busy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		busy.createContext("/", ex -> {
+			ex.sendResponseHeaders(503, -1);
+			ex.close();
+		});
+		busy.start();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(busy.getAddress().getPort()));
+		try {
+			body.run();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+			busy.stop(0);
+		}
 	}
 
 	/** Logs PHONE in with the code the stand-in sent, as the SMS login screen does. */
