@@ -32,7 +32,7 @@ class MonthUserQueryTask implements Runnable {
                         }
                     }
                 } else{
-                    ownRingView.mCurActivity.showToast(ownRingView.isOwnRingOrderMonthUserResult.getResMsg());
+                    ownRingView.mCurActivity.showToast("请求失败");
                 }
             } catch (IOException e) {
                 e.printStackTrace();

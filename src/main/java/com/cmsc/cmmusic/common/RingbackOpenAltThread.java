@@ -74,7 +74,7 @@ class RingbackOpenAltThread extends Thread {
                     e1.fillInStackTrace();
                 }
                 bundle.putString("phoneNum", orderPolicy.getMobile());
-                bundle.putString("isOwnRingOrderMonthUser", activity.isOwnRingOrderMonthUserResult.getResMsg());
+                bundle.putString("isOwnRingOrderMonthUser", activity.isOwnRingOrderMonthUserResult == null ? null : activity.isOwnRingOrderMonthUserResult.getResMsg());
                 // View work must happen on the UI thread, hence the post through mUIHandler.
                 activity.mUIHandler.post(new RingbackOpenAltViewTask(this, bundle, orderPolicy));
             }

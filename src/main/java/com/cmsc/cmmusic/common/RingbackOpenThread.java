@@ -74,7 +74,7 @@ class RingbackOpenThread extends Thread {
                     e1.fillInStackTrace();
                 }
                 bundle.putString("phoneNum", orderPolicy.getMobile());
-				bundle.putString("isOwnRingOrderMonthUser", activity.isOwnRingOrderMonthUserResult.getResMsg());
+				bundle.putString("isOwnRingOrderMonthUser", activity.isOwnRingOrderMonthUserResult == null ? null : activity.isOwnRingOrderMonthUserResult.getResMsg());
                 // The view has to be built on the UI thread, so it goes through mUIHandler rather
                 // than being built here.
                 activity.mUIHandler.post(new RingbackOpenViewTask(this, bundle, orderPolicy));

@@ -590,7 +590,7 @@ final class SdkRequestHelper
     throws IOException, XmlPullParserException
   {
     Result localResult = parseResult(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/queryMonth", ""));
-    Log.i("EnablerInterface_getIsOwnRingOrderMonthUserData", localResult.toString());
+    Log.i("EnablerInterface_getIsOwnRingOrderMonthUserData", String.valueOf(localResult));
     return localResult;
   }
 

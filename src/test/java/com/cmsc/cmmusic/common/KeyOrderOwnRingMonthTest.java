@@ -49,4 +49,18 @@ public class KeyOrderOwnRingMonthTest {
 		assertEquals("5", view.monthType);
 		assertTrue(activity.isFinishing());
 	}
+
+	/** No answer to the month query (busy server, no login): both entries still show the month view. */
+	@Test
+	public void unansweredMonthQueryStillShowsTheView() throws Exception {
+		FullSongTest.freshServer();
+		OrderOwnRingTest.whileBusy(() -> {
+			for (int reqType : new int[] { CMMusicActivity.REQ_OWN_RING_MONTH, CMMusicActivity.REQ_OWN_RING_MONTH2 }) {
+				Intent intent = new Intent(RuntimeEnvironment.getApplication(), CMMusicActivity.class).putExtra("ReqType", reqType);
+				CMMusicActivity activity = Robolectric.buildActivity(CMMusicActivity.class, intent).setup().get();
+				waitFor("view or close", () -> top(activity) instanceof KeyOrderOwnRingMonthView || activity.isFinishing());
+				assertTrue(reqType + " closed", top(activity) instanceof KeyOrderOwnRingMonthView);
+			}
+		});
+	}
 }
