@@ -67,7 +67,7 @@ final class FullSongOrderView extends OrderView {
 		// FullSongOrderThread, which maps them to types "0", "1" and "2".
 		radioButton.setId(100);
 		// The standard version is checked by default, so a request sends type "0" unless the user
-		// picks another option.
+		// picks another option or updateNetView hides it.
 		radioButton.setChecked(true);
 		// 高清版
 		RadioButton radioButton1 = new RadioButton(mCurActivity);
@@ -152,12 +152,14 @@ final class FullSongOrderView extends OrderView {
 			((RadioButton) radioGroup.findViewById(100)).setText("标清版（40kbps）/2.0 元");
 		} else {
 			((RadioButton) radioGroup.findViewById(100)).setVisibility(View.GONE);
+			if (radioGroup.getCheckedRadioButtonId() == 100) radioGroup.check(101);
 		}
 
 		if (highPrice != null && highPrice.trim().length() > 0) {
 			((RadioButton) radioGroup.findViewById(101)).setText("高清版（128kbps）/2.0 元");
 		} else {
 			((RadioButton) radioGroup.findViewById(101)).setVisibility(View.GONE);
+			if (radioGroup.getCheckedRadioButtonId() == 101) radioGroup.check(102);
 		}
 		if (losslessPrice != null && losslessPrice.trim().length() > 0) {
 			((RadioButton) radioGroup.findViewById(102)).setText("杜比高清版 /2.0 元");

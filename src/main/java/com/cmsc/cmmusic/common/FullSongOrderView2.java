@@ -157,7 +157,7 @@ final class FullSongOrderView2 extends OrderView {
         nmalQuality.setText("标清版（40kbps）");
         nmalQuality.setId(100);
         // Standard quality is checked first, so sureClicked normally sees id 100 or a later user
-        // choice.
+        // choice; updateNetView moves the check on from an option it hides.
         nmalQuality.setChecked(true);
         RadioButton hightQuality = new RadioButton(mCurActivity);
         hightQuality.setText("高清版（128kbps）");
@@ -401,6 +401,7 @@ final class FullSongOrderView2 extends OrderView {
                         + SdkRequestHelper.formatPrice(standardPrice));
             } else {
                 ((RadioButton) qualityGroup.findViewById(100)).setVisibility(View.GONE);
+                if (qualityGroup.getCheckedRadioButtonId() == 100) qualityGroup.check(101);
             }
         } else {
             ((RadioButton) qualityGroup.findViewById(100)).setText("标清版（40kbps）/"
@@ -417,6 +418,7 @@ final class FullSongOrderView2 extends OrderView {
                         + SdkRequestHelper.formatPrice(highPrice));
             } else {
                 ((RadioButton) qualityGroup.findViewById(101)).setVisibility(View.GONE);
+                if (qualityGroup.getCheckedRadioButtonId() == 101) qualityGroup.check(102);
             }
         } else {
             ((RadioButton) qualityGroup.findViewById(101)).setText("高清版（128kbps）/" + highPrice);

@@ -245,6 +245,7 @@ final class MvDownloadView extends OrderView {
 			} else {
 				((RadioButton) qualityGroup.findViewById(100))
 						.setVisibility(View.GONE);
+				if (qualityGroup.getCheckedRadioButtonId() == 100) qualityGroup.check(101);
 			}
 		} else {
 			((RadioButton) qualityGroup.findViewById(100))

@@ -61,7 +61,7 @@ final class VibrateRingOrderView extends OrderView{
 		RadioButton rb = new RadioButton(mCurActivity);
 		rb.setText("标清版（40kbps）");
 		rb.setId(100);
-		// The standard version is checked by default.
+		// The standard version is checked by default; updateNetView checks 101 when it hides it.
 		rb.setChecked(true);
 		// 高清版
 		RadioButton rb1 = new RadioButton(mCurActivity);
@@ -129,6 +129,7 @@ final class VibrateRingOrderView extends OrderView{
  			((RadioButton) rg.findViewById(100)).setText("标清版（40kbps）/2.0 元");
  		} else {
  			((RadioButton) rg.findViewById(100)).setVisibility(View.GONE);
+ 			if (rg.getCheckedRadioButtonId() == 100) rg.check(101);
  		}
 
  		if (highPrice != null && highPrice.trim().length() > 0) {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cmsc.cmmusic.common.data.BizInfo;
@@ -23,6 +24,7 @@ import com.cmsc.cmmusic.server.OrderServer;
 import com.fenvero.cwmusic.second.main.TestActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -122,6 +124,26 @@ public class FullSongTest {
 		b.setResource(resource);
 		b.setSalePrice(price);
 		return b;
+	}
+
+	/** The checked quality of an order view after a net policy with these prices. */
+	static int checkedWith(OrderView v, OrderPolicy p, BizInfo... prices) {
+		p.setOrderType(OrderPolicy.OrderType.net);
+		p.setBizInfos(new ArrayList<BizInfo>(Arrays.asList(prices)));
+		v.updateView(p);
+		org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+		return ((RadioGroup) v.findViewById(100).getParent()).getCheckedRadioButtonId();
+	}
+
+	/** No standard price: its option is hidden and the high quality is checked instead (J2 and J1). */
+	@Test
+	public void hiddenStandardQualityIsNotLeftChecked() throws Exception {
+		login();
+		CMMusicActivity a = open(CMMusicActivity.REQ_FULL_SONG, "MusicId", SONG);
+		BizInfo high = biz("11", "020007", "250");
+		high.setOriginalPrice("250");
+		assertEquals(101, checkedWith(new FullSongOrderView(a, new Bundle()), new OrderPolicy(), high));
+		assertEquals(101, checkedWith(new FullSongOrderView2(a, new Bundle()), new OrderPolicy(), high));
 	}
 
 	/** 11 prices each quality, a 30 without price is hidden, 00 makes every priced quality free. */

@@ -13,9 +13,12 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.cmsc.cmmusic.common.data.DownloadResult;
+import com.cmsc.cmmusic.common.data.MVInfo;
+import com.cmsc.cmmusic.common.data.OrderPolicy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +65,15 @@ public class MvTest {
 		EntryFullSongTest.waitFor("back to MV month", () -> top(a) == mv && text(mv).contains("会员级别:  特级会员"));
 		click(mv, "确认");
 		assertEquals("000000", result().getResCode());
+	}
+
+	/** No price for the smooth quality: its option is hidden and the HD one is checked instead. */
+	@Test
+	public void hiddenSmoothQualityIsNotLeftChecked() throws Exception {
+		login();
+		CMMusicActivity a = open(CMMusicActivity.REQ_MV_DOWNLOAD, "mvId", SONG);
+		OrderPolicy p = new OrderPolicy();
+		p.setMvInfo(new MVInfo());
+		assertEquals(101, FullSongTest.checkedWith(new MvDownloadView(a, new Bundle()), p, FullSongTest.biz("11", "050013", "500")));
 	}
 }

@@ -11,9 +11,12 @@ import static com.cmsc.cmmusic.common.FullSongTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.widget.RadioGroup;
 
+import com.cmsc.cmmusic.common.data.BizInfo;
 import com.cmsc.cmmusic.common.data.DownloadResult;
+import com.cmsc.cmmusic.common.data.OrderPolicy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +57,16 @@ public class VibrateRingTest {
 		click(top(a), "确认");
 		assertEquals(MiguSdkUtil.UNPAID, ((DownloadResult) result()).getResCode());
 		assertTrue(a.isFinishing());
+	}
+
+	/** No standard price: its option is hidden and the high quality is checked instead (J3 and J4). */
+	@Test
+	public void hiddenStandardQualityIsNotLeftChecked() throws Exception {
+		login();
+		CMMusicActivity a = open(CMMusicActivity.REQ_VIBRATE_RING, "MusicId", SONG);
+		BizInfo high = FullSongTest.biz("11", "999992", "100");
+		high.setOriginalPrice("100");
+		assertEquals(101, FullSongTest.checkedWith(new VibrateRingOrderView2(a, new Bundle()), new OrderPolicy(), high));
+		assertEquals(101, FullSongTest.checkedWith(new VibrateRingOrderView(a, new Bundle()), new OrderPolicy(), high));
 	}
 }
