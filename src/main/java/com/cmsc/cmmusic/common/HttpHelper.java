@@ -90,6 +90,7 @@ final class HttpHelper {
 			while (-1 != (length = inputStream.read(buffer, offset, 1024))) {
 				outputStream.write(buffer, offset, length);
 			}
+			inputStream.close();
 			ret = new String(outputStream.toByteArray(), "UTF-8");
 			Log.d(url, "responseString------------\r\n" + ret);
 		}
@@ -155,11 +156,14 @@ final class HttpHelper {
 		InputStream inputStream2 = new FileInputStream(file);
 		int len = 0;
 		byte[] buf = new byte[1024];
-		while ((len = inputStream2.read(buf)) != -1) {
-		outputStream.write(buf, 0, len);
-		outputStream.flush();
+		try {
+			while ((len = inputStream2.read(buf)) != -1) {
+				outputStream.write(buf, 0, len);
+				outputStream.flush();
+			}
+		} finally {
+			inputStream2.close();
 		}
-		inputStream2.close();
 		String end = "\r\n" + "--" + BOUNDARY + "--" + "\r\n";
 		outputStream.write(end.getBytes());
 		outputStream.flush();
