@@ -24,7 +24,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
 
 			String path = intent.getStringExtra("path");
 			Log.i("MediaService", "paly path = " + path);
-			if (path != null && path.trim() != null) {
+			if (path != null && path.trim().length() > 0) {
 				service.play(path);
 			}
 			int duration = service.player.getDuration();

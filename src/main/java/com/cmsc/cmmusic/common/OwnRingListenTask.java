@@ -35,6 +35,8 @@ class OwnRingListenTask implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            this.ownRingView.mCurActivity.hideProgressBar();
+            this.ownRingView.mCurActivity.showToast("铃音合成失败了，请联系管理员！");
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
