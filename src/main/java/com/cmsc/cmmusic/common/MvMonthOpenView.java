@@ -112,6 +112,7 @@ final class MvMonthOpenView extends BaseView {
 				contentLayout.removeView(memberInfoLayout);
 			}
 		} else {
+			contentLayout.removeView(memberInfoLayout);
 			contentLayout.addView(buildMemberLayout());
 			showTip("推荐：开通咪咕特级会员专享MV包月开通7折优惠。");
 		}
