@@ -18,11 +18,7 @@ public class ListView2 extends ListView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// Explicit layout width and height are taken as design pixels and scaled to the screen;
 		// match_parent and wrap_content keep the measured size.
-		int width = getLayoutParams().width;
-		int height = getLayoutParams().height;
-		this.setMeasuredDimension(
-				width < 0 ? getMeasuredWidth() : ScaleUtils.scaleToWidth(getContext(), width),
-				height < 0 ? getMeasuredHeight() : ScaleUtils.scaleToHeight(getContext(), height));
+		this.setMeasuredDimension(ScaleUtils.layoutWidthPx(this), ScaleUtils.layoutHeightPx(this));
 	}
 
 	@Override
