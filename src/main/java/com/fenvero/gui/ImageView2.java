@@ -100,8 +100,7 @@ public class ImageView2 extends ImageView {
 			width = view.getMeasuredWidth();
 			break;
 		default:
-			float dpi = params.width;
-			width = (int) (dpi * ScaleUtils.widthScale(context));
+			width = (int) (params.width * ScaleUtils.widthScale(context));
 			break;
 		}
 		// wrapWidth returns -1 when there is neither a background nor a drawable; it is clamped to
@@ -126,8 +125,7 @@ public class ImageView2 extends ImageView {
 			height = view.getMeasuredHeight();
 			break;
 		default:
-			float dpi = params.height;
-			height = (int) (dpi * ScaleUtils.heightScale(context));
+			height = (int) (params.height * ScaleUtils.heightScale(context));
 			break;
 		}
 		if (height <= 0) {

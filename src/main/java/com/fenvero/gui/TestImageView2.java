@@ -54,8 +54,7 @@ public class TestImageView2 extends ImageView {
 			height = view.getMeasuredHeight();
 			break;
 		default:
-			float dpi = params.height;
-			height = (int) (dpi * ScaleUtils.heightScale(context));
+			height = (int) (params.height * ScaleUtils.heightScale(context));
 			break;
 		}
 		// wrapHeight gives -1 with neither background nor drawable; it is clamped to 0.
@@ -123,8 +122,7 @@ public class TestImageView2 extends ImageView {
 			width = view.getMeasuredWidth();
 			break;
 		default:
-			float dpi = params.width;
-			width = (int) (dpi * ScaleUtils.widthScale(context));
+			width = (int) (params.width * ScaleUtils.widthScale(context));
 			break;
 		}
 		if (width <= 0) {
