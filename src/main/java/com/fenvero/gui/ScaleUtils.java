@@ -41,8 +41,8 @@ public class ScaleUtils {
 	 */
 	public static int dipToWidthPx(Context context, int dip) {
 		// Example: density 2 on a screen 1280 px wide turns dip 100 into 100 * 0.75 * 1.6 = 120.
-		return (int) ((float)dip * (1.5f / context.getResources()
-				.getDisplayMetrics().density) * (float) screenWidth(context) / 800f);
+		return (int) (dip * (1.5f / context.getResources()
+				.getDisplayMetrics().density) * screenWidth(context) / 800f);
 	}
 
 	public static int screenHeight(Context context) {
@@ -67,7 +67,7 @@ public class ScaleUtils {
 	public static int dipToHeightPx(Context context, int dip) {
 		// Truncates after the density step and divides last in integers: dip 100, density 2, 720
 		// px high gives 75 * 720 / 480 = 112.
-		return ((int) ((float)dip * (1.5f / context.getResources().getDisplayMetrics().density))) *
+		return ((int) (dip * (1.5f / context.getResources().getDisplayMetrics().density))) *
 		        screenHeight(context) / 480;
 	}
 	
