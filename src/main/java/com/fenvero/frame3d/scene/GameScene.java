@@ -206,7 +206,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 
 	/**
 	 * Drains every message, including ones queued while draining. Each message is removed before
-	 * it is handled, so one whose handler throws is not retried. Task 923766 runs args[0] as a
+	 * it is handled, so one whose handler throws is not retried. Task TASK_RUNNABLE runs args[0] as a
 	 * Runnable on this thread. All other tasks go to handleTask with the engine's world and frame
 	 * buffer, not this scene's fields.
 	 */
@@ -215,7 +215,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 			int task = messageQueue.peekWhat();
 			Object[] args = messageQueue.peekArgs();
 			messageQueue.remove();
-			if (task == 923766) {
+			if (task == GameEngine.TASK_RUNNABLE) {
 				// 不在其他线程执行
 				Runnable runnable = (Runnable) args[0];
 				runnable.run();
