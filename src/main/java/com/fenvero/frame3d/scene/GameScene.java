@@ -19,7 +19,7 @@ import com.fenvero.frame3d.config.GameConfig;
 import com.fenvero.frame3d.components.FrameUpdatable;
 import com.fenvero.frame3d.components.SceneComponent;
 import com.fenvero.frame3d.engine.GameEngine;
-import com.fenvero.frame3d.util.Logger2;
+import com.fenvero.frame3d.util.Frame3dLog;
 import com.fenvero.frame3d.util.Preconditions;
 import com.fenvero.frame3d.message.MessageQueue;
 import com.fenvero.frame3d.ui.InputState;
@@ -299,12 +299,12 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	public boolean dispatchTouch(MotionEvent event) {
 		if (GameConfig.pickEnabled) {
 			if (pickObject(event, graphics, camera)) {
-				Logger2.debug("selected obj, return");
+				Frame3dLog.debug("selected obj, return");
 				return true;
 			}
 
 			if (handlePickedTouch(event, graphics, camera)) {
-				Logger2.debug("click obj, return");
+				Frame3dLog.debug("click obj, return");
 				return true;
 			}
 		}
@@ -370,7 +370,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 			} else if (event.getPointerCount() > 1) {
 				releasePick();
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				Logger2.debug("onclick obj");
+				Frame3dLog.debug("onclick obj");
 				boolean result = onPickTouch(pickedObject, event,
 						graphics, camera);
 				releasePick();

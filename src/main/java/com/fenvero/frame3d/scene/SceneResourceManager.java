@@ -5,7 +5,7 @@ import com.a.a.am;
 import com.fenvero.frame3d.engine.GameEngine;
 import com.fenvero.frame3d.engine.SceneListener;
 import com.fenvero.frame3d.resource.GlResourceLoader;
-import com.fenvero.frame3d.util.Logger2;
+import com.fenvero.frame3d.util.Frame3dLog;
 
 /**
  * Each array holds up to 128 entries, filled from index 0. Every loop stops at the first null, so
@@ -72,7 +72,7 @@ public final class SceneResourceManager implements SceneListener {
 				break;
 			}
 
-			Logger2.debug("free texture: " + texturePaths[i]);
+			Frame3dLog.debug("free texture: " + texturePaths[i]);
 			GlResourceLoader.textures.unload(texturePaths[i],
 					getScene().getFrameBuffer());
 			texturePaths[i] = null;

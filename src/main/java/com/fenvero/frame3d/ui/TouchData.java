@@ -3,7 +3,7 @@ package com.fenvero.frame3d.ui;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
-import com.fenvero.frame3d.util.Logger2;
+import com.fenvero.frame3d.util.Frame3dLog;
 import com.fenvero.frame3d.display.Display2;
 
 /**
@@ -34,7 +34,7 @@ public class TouchData {
 			downPoint.x = x;
 			downPoint.y = y;
 			state = TouchState.DOWN;
-			Logger2.debug("TouchData: touch down, " + downPoint.x + ", " + downPoint.y);
+			Frame3dLog.debug("TouchData: touch down, " + downPoint.x + ", " + downPoint.y);
 			break;
 
 		case MotionEvent.ACTION_MOVE:
@@ -53,10 +53,10 @@ public class TouchData {
 			state = TouchState.UP;
 			upPoint.x = x;
 			upPoint.y = y;
-			Logger2.debug("TouchData: touch up, " + upPoint.x + ", " + upPoint.y);
+			Frame3dLog.debug("TouchData: touch up, " + upPoint.x + ", " + upPoint.y);
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
-			Logger2.debug("TouchData: muilt touch");
+			Frame3dLog.debug("TouchData: muilt touch");
 			state = TouchState.MULIT_TOUCH;
 			break;
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 
 import com.fenvero.frame3d.config.TouchConfig;
-import com.fenvero.frame3d.util.Logger2;
+import com.fenvero.frame3d.util.Frame3dLog;
 import com.fenvero.frame3d.util.Preconditions;
 import com.fenvero.frame3d.display.Display2;
 
@@ -55,8 +55,8 @@ public final class WindowController {
 				.getSystemService(Context.WINDOW_SERVICE);
 		this.handler = new Handler(context.getMainLooper(),
 				new WindowHandlerCallback(this));
-		Logger2.debug("game window origin pos.x: " + getScreenLocation().x);
-		Logger2.debug("game window origin pos.y: " + getScreenLocation().y);
+		Frame3dLog.debug("game window origin pos.x: " + getScreenLocation().x);
+		Frame3dLog.debug("game window origin pos.y: " + getScreenLocation().y);
 	}
 
 	private PointF getDelta(TouchData touchData) {
@@ -160,11 +160,11 @@ public final class WindowController {
 	public void setVisible(boolean visible) {
 		if (!visible) {
 			gameView.setVisibility(View.GONE);
-			Logger2.debug("WindowController: game window GONE: " + visible);
+			Frame3dLog.debug("WindowController: game window GONE: " + visible);
 		} else {
 
 			gameView.setVisibility(View.VISIBLE);
-			Logger2.debug("WindowController: game window VISIBLE: " + visible);
+			Frame3dLog.debug("WindowController: game window VISIBLE: " + visible);
 		}
 	}
 
