@@ -7,7 +7,7 @@ import com.a.a.au;
 import com.a.a.m;
 import com.fenvero.frame3d.util.DebugLog;
 import com.fenvero.frame3d.util.Preconditions;
-import com.fenvero.frame3d.display.Display2;
+import com.fenvero.frame3d.display.ScreenMetrics;
 
 /**
  * Singleton. getInstance throws until createSingleton has run. Later createSingleton calls keep
@@ -25,7 +25,7 @@ public class TextDrawer {
 		textPaint.setAntiAlias(true);
 		textPaint.setTypeface(Typeface.create((String) null, Typeface.BOLD));
 		// Scales from 16 at density 1.5. Density 3.0 gives 32.
-		float textSize = 16.0f * Display2.getInstance().getDensity() / 1.5f;
+		float textSize = 16.0f * ScreenMetrics.getInstance().getDensity() / 1.5f;
 		DebugLog.log("gold", "text size: " + textSize);
 		textPaint.setTextSize(textSize);
 		this.renderer = renderer;

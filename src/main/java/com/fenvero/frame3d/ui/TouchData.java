@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 import com.fenvero.frame3d.util.Frame3dLog;
-import com.fenvero.frame3d.display.Display2;
+import com.fenvero.frame3d.display.ScreenMetrics;
 
 /**
  * Tracks one gesture in raw screen coordinates.
@@ -90,8 +90,8 @@ public class TouchData {
 		return lastPoint.y - prevPoint.y;
 	}
 
-	public Display2 getDisplay() {
-		return Display2.getInstance();
+	public ScreenMetrics getDisplay() {
+		return ScreenMetrics.getInstance();
 	}
 
 	private float getDragThreshold() {

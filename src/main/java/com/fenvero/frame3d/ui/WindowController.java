@@ -12,7 +12,7 @@ import android.view.WindowManager.LayoutParams;
 import com.fenvero.frame3d.config.TouchConfig;
 import com.fenvero.frame3d.util.Frame3dLog;
 import com.fenvero.frame3d.util.Preconditions;
-import com.fenvero.frame3d.display.Display2;
+import com.fenvero.frame3d.display.ScreenMetrics;
 
 /**
  * 游戏3D区域窗口的控制器
@@ -153,8 +153,8 @@ public final class WindowController {
 		return this.draggable;
 	}
 
-	public Display2 getDisplay() {
-		return Display2.getInstance();
+	public ScreenMetrics getDisplay() {
+		return ScreenMetrics.getInstance();
 	}
 
 	public void setVisible(boolean visible) {

@@ -6,10 +6,10 @@ import android.util.DisplayMetrics;
 /**
  * Screen metrics in px and the display density, read live from the system.
  */
-public final class Display2 {
-	private static final Display2 instance = new Display2();
+public final class ScreenMetrics {
+	private static final ScreenMetrics instance = new ScreenMetrics();
 
-	public static Display2 getInstance() {
+	public static ScreenMetrics getInstance() {
 		return instance;
 	}
 
