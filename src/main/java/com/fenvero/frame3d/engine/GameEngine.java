@@ -61,7 +61,7 @@ public class GameEngine {
 	public void setScene(GameScene scene) {
 		this.scene = scene;
 		scene.attachEngine(this);
-		scene.attachCamera(frameBuffer, frameBuffer.d(), frameBuffer.e());
+		scene.attachFrameBuffer(frameBuffer, frameBuffer.d(), frameBuffer.e());
 		scene.init();
 	}
 

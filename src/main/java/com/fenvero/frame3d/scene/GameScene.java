@@ -37,7 +37,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	private bg graphics;
 
 	/** 绑定的渲染器 */
-	private m camera;
+	private m frameBuffer;
 
 	/** 记录拾取到屏幕的模型对象 */
 	private am pickedObject;
@@ -61,9 +61,9 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 		long startLoadTextures = System.currentTimeMillis();
 		Log.d("scene", "init textures");
 		preloadAssets(getEngine().getContext());
-		// The camera here is whatever attachCamera last stored. It stays null if attachCamera has
+		// The frame buffer here is whatever attachFrameBuffer last stored, null if that has
 		// not run before init.
-		az.a().a(camera);
+		az.a().a(frameBuffer);
 		System.gc();
 		Log.d("texture", "after preWarm, texture in vm is: "
 				+ (az.a().b()) / 1024L + "K bytes");
@@ -102,7 +102,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 
 		long startInitOthers = System.currentTimeMillis();
 		Log.d("scene", "init others");
-		initOthers(graphics, camera);
+		initOthers(graphics, frameBuffer);
 		Log.d("scene", "init others time: "
 				+ (System.currentTimeMillis() - startInitOthers));
 
@@ -129,7 +129,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	/** 初始化场景对象 */
 	protected abstract void initWorld(bg graphics);
 
-	protected void initOthers(bg graphics, m camera) {
+	protected void initOthers(bg graphics, m frameBuffer) {
 
 	}
 
@@ -200,7 +200,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 		textureManager.freeTextures();
 	}
 
-	public void handleTask(int task, Object[] args, bg graphics, m camera) {
+	public void handleTask(int task, Object[] args, bg graphics, m frameBuffer) {
 
 	}
 
@@ -229,7 +229,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	public final void tick(long time) {
 		aj.a("第五步");
 		runQueuedTasks();
-		updateWorld(graphics, camera, time);
+		updateWorld(graphics, frameBuffer, time);
 		// The flag is not reset here, so clearing repeats on every tick while it stays true.
 		if (pendingRelease) {
 			clearEffects();
@@ -240,10 +240,10 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 		effects.clearPending();
 	}
 
-	protected abstract void updateWorld(bg graphics, m camera, long time);
+	protected abstract void updateWorld(bg graphics, m frameBuffer, long time);
 
 	@Override
-	public void onFrame(bg graphics, m camera, long time) {
+	public void onFrame(bg graphics, m frameBuffer, long time) {
 
 	}
 
@@ -276,20 +276,20 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	}
 
 	/**
-	 * Stores the camera used by init, tick and touch handling, so this must run before init.
+	 * Stores the frame buffer used by init, tick and touch handling, so this must run before init.
 	 */
-	public final void attachCamera(m camera, int width, int height) {
-		this.camera = camera;
+	public final void attachFrameBuffer(m frameBuffer, int width, int height) {
+		this.frameBuffer = frameBuffer;
 		onResize(width, height);
 	}
 
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
-		return handleTouch(event, graphics, camera);
+		return handleTouch(event, graphics, frameBuffer);
 	}
 
 	protected abstract boolean handleTouch(MotionEvent event, bg graphics,
-			m camera);
+			m frameBuffer);
 
 	/**
 	 * Picking runs only when GameConfig.pickEnabled is set. A new pick, or a click on the picked
@@ -298,12 +298,12 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	 */
 	public boolean dispatchTouch(MotionEvent event) {
 		if (GameConfig.pickEnabled) {
-			if (pickObject(event, graphics, camera)) {
+			if (pickObject(event, graphics, frameBuffer)) {
 				Frame3dLog.debug("selected obj, return");
 				return true;
 			}
 
-			if (handlePickedTouch(event, graphics, camera)) {
+			if (handlePickedTouch(event, graphics, frameBuffer)) {
 				Frame3dLog.debug("click obj, return");
 				return true;
 			}
@@ -315,12 +315,12 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	}
 
 	protected boolean onPickedTouch(am object, MotionEvent event,
-			bg graphics, m camera) {
+			bg graphics, m frameBuffer) {
 		return false;
 	}
 
 	protected boolean onPickTouch(am object, MotionEvent event,
-			bg graphics, m camera) {
+			bg graphics, m frameBuffer) {
 		return false;
 	}
 
@@ -329,9 +329,9 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	 * hit is in pickResult[1], and the object and touch point are kept for handlePickedTouch.
 	 */
 	private boolean pickObject(MotionEvent event, bg graphics,
-			m camera) {
+			m frameBuffer) {
 		Preconditions.checkNotNull(graphics);
-		Preconditions.checkNotNull(camera);
+		Preconditions.checkNotNull(frameBuffer);
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			float screenX = event.getX();
@@ -339,7 +339,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 			// 检测拾取
 			e camToWorld = graphics.b();
 			// 拾取射线
-			aw rayDir = ae.a(camToWorld, camera,
+			aw rayDir = ae.a(camToWorld, frameBuffer,
 					(int) screenX, (int) screenY).b();
 
 			// 计算拾取对象
@@ -349,7 +349,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 				pickedObject = (am) pickResult[1];
 				pickOrigin = new Point((int) screenX, (int) screenY);
 				return onPickedTouch((am) pickResult[1], event,
-						graphics, camera);
+						graphics, frameBuffer);
 			}
 		}
 		return false;
@@ -361,7 +361,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	 * to (108,112): dy is 12, so the pick is dropped.
 	 */
 	private boolean handlePickedTouch(MotionEvent event, bg graphics,
-			m camera) {
+			m frameBuffer) {
 		if (pickedObject != null) {
 			if (event.getAction() == MotionEvent.ACTION_MOVE
 					&& (Math.abs(event.getX() - pickOrigin.x) > 10
@@ -372,7 +372,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
 				Frame3dLog.debug("onclick obj");
 				boolean result = onPickTouch(pickedObject, event,
-						graphics, camera);
+						graphics, frameBuffer);
 				releasePick();
 				return result;
 			}

@@ -55,23 +55,23 @@ public class FpsCounter {
 		frameCount++;
 	}
 
-	public void draw(m camera) {
+	public void draw(m frameBuffer) {
 
 		// Removes the old number after the 5-char "FPS: " prefix. The min and max prefixes are 9
 		// chars long.
 		fpsText.delete(5, 15);
 		fpsText.append(lastFps);
-		TextDrawer.getInstance().drawText(fpsText, camera.d() / 2,
-				camera.e() - 5, 255, GameConfig.textColor);
+		TextDrawer.getInstance().drawText(fpsText, frameBuffer.d() / 2,
+				frameBuffer.e() - 5, 255, GameConfig.textColor);
 
 		minText.delete(9, 15);
 		minText.append(lastMinFps);
-		TextDrawer.getInstance().drawText(minText, camera.d() / 2,
-				camera.e() - 20, 255, GameConfig.textColor);
+		TextDrawer.getInstance().drawText(minText, frameBuffer.d() / 2,
+				frameBuffer.e() - 20, 255, GameConfig.textColor);
 
 		maxText.delete(9, 15);
 		maxText.append(lastMaxFps);
-		TextDrawer.getInstance().drawText(maxText, camera.d() / 2,
-				camera.e() - 40, 255, GameConfig.textColor);
+		TextDrawer.getInstance().drawText(maxText, frameBuffer.d() / 2,
+				frameBuffer.e() - 40, 255, GameConfig.textColor);
 	}
 }
