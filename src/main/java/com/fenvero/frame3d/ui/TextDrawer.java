@@ -47,10 +47,10 @@ public class TextDrawer {
 	}
 
 	public void drawText(CharSequence text, final int posX, final int posY,
-			final int textColor, au background) {
+			final int transparency, au color) {
 		Preconditions.checkNotNull(renderer);
 		Preconditions.checkNotNull(textRenderer);
-		textRenderer.a(renderer, text, posX, posY, textColor, background);
+		textRenderer.a(renderer, text, posX, posY, transparency, color);
 	}
 
 }
