@@ -4,5 +4,5 @@ package com.fenvero.frame3d.engine;
  * Gets the engine of the scene it works for.
  */
 public interface SceneListener {
-	void setScene(GameEngine engine);
+	void setEngine(GameEngine engine);
 }

@@ -20,10 +20,10 @@ public final class SceneResourceManager implements SceneListener {
 	//待清除的
 	private am[] staleObjects = new am[128];
 
-	private GameEngine scene;
+	private GameEngine engine;
 
-	SceneResourceManager(GameEngine scene) {
-		setScene(scene);
+	SceneResourceManager(GameEngine engine) {
+		setEngine(engine);
 	}
 
 	public void releaseActive() {
@@ -45,8 +45,8 @@ public final class SceneResourceManager implements SceneListener {
 	}
 
 	@Override
-	public void setScene(GameEngine scene) {
-		this.scene = scene;
+	public void setEngine(GameEngine engine) {
+		this.engine = engine;
 	}
 
 	public void freeStaleObjects() {
@@ -74,7 +74,7 @@ public final class SceneResourceManager implements SceneListener {
 
 			Frame3dLog.debug("free texture: " + texturePaths[i]);
 			GlResourceLoader.textures.unload(texturePaths[i],
-					getScene().getFrameBuffer());
+					getEngine().getFrameBuffer());
 			texturePaths[i] = null;
 		}
 
@@ -104,8 +104,8 @@ public final class SceneResourceManager implements SceneListener {
 		slots[i] = value;
 	}
 
-	public GameEngine getScene() {
-		return scene;
+	public GameEngine getEngine() {
+		return engine;
 	}
 
 }
