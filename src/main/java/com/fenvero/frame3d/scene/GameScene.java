@@ -55,7 +55,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	public void init() {
 
 		effects = new EffectManager();
-		textureManager = new SceneResourceManager(getEngine());
+		resourceManager = new SceneResourceManager(getEngine());
 		long all = System.currentTimeMillis();
 
 		long startLoadTextures = System.currentTimeMillis();
@@ -180,16 +180,16 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 
 	}
 
-	private SceneResourceManager textureManager;
+	private SceneResourceManager resourceManager;
 
 	protected void releaseTextures() {
-		textureManager.releaseActive();
-		textureManager.freeStaleObjects();
+		resourceManager.releaseActive();
+		resourceManager.freeStaleObjects();
 	}
 
 	/** Where a subclass records the textures and objects that teardown frees. */
 	protected final SceneResourceManager getResourceManager() {
-		return textureManager;
+		return resourceManager;
 	}
 
 	protected void preloadAssets(Context context) {
@@ -197,7 +197,7 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 	}
 
 	protected void freeTextures() {
-		textureManager.freeTextures();
+		resourceManager.freeTextures();
 	}
 
 	public void handleTask(int task, Object[] args, bg graphics, m frameBuffer) {
