@@ -56,7 +56,6 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 
 		effects = new EffectManager();
 		resourceManager = new SceneResourceManager(getEngine());
-		long all = System.currentTimeMillis();
 
 		long startLoadTextures = System.currentTimeMillis();
 		Log.d("scene", "init textures");
