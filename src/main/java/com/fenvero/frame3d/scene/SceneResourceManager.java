@@ -28,17 +28,17 @@ public final class SceneResourceManager implements SceneListener {
 
 	public void releaseActive() {
 		for (int i = 0; i < 128; i++) {
-			am m = activeObjects[i];
-			if (m == null) {
+			am object = activeObjects[i];
+			if (object == null) {
 				break;
 			}
-			if (m instanceof a_2) {
-				a_2 s = (a_2) m;
+			if (object instanceof a_2) {
+				a_2 s = (a_2) object;
 				s.C();
 				s.D();
 			}
-			m.q();
-			m.r();
+			object.q();
+			object.r();
 
 			activeObjects[i] = null;
 		}
@@ -53,14 +53,14 @@ public final class SceneResourceManager implements SceneListener {
 		// Objects that are a_2 are unloaded from animatedObjects, all others from objects, keyed
 		// by j().
 		for (int i = 0; i < 128; i++) {
-			am m = staleObjects[i];
-			if (m == null) {
+			am object = staleObjects[i];
+			if (object == null) {
 				break;
 			}
-			if (m instanceof a_2) {
-				GlResourceLoader.animatedObjects.unload(m.j());
+			if (object instanceof a_2) {
+				GlResourceLoader.animatedObjects.unload(object.j());
 			} else {
-				GlResourceLoader.objects.unload(m.j());
+				GlResourceLoader.objects.unload(object.j());
 			}
 			staleObjects[i] = null;
 		}
