@@ -259,12 +259,12 @@ public abstract class GameScene implements SceneComponent, FrameUpdatable {
 
 		sun.a();
 
-		af world = new af(graphics);
-		world.a(350.0F);
-		world.a(new aw(70.0F, 80.0F, 30.0F));
-		world.a(23.0F, 13.0F, 22.0F);
+		af fillLight = new af(graphics);
+		fillLight.a(350.0F);
+		fillLight.a(new aw(70.0F, 80.0F, 30.0F));
+		fillLight.a(23.0F, 13.0F, 22.0F);
 
-		world.a();
+		fillLight.a();
 	}
 
 	/** Joins this scene to the engine's world and message queue; the engine calls it first. */
