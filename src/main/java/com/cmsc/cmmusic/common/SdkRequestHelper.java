@@ -49,17 +49,17 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 final class SdkRequestHelper
 {
-  static RegistResult parseRegistResult(InputStream paramInputStream)
+  static RegistResult parseRegistResult(InputStream in)
     throws IOException, XmlPullParserException
   {
     RegistResult localRegistResult = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localRegistResult = new RegistResult();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -86,11 +86,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -102,46 +102,46 @@ final class SdkRequestHelper
   }
 
   //检查token是否存在
-  static boolean checkToken(Context paramContext)
+  static boolean checkToken(Context context)
   {
-    return GetAppInfoInterface.isTokenExist(paramContext);
+    return GetAppInfoInterface.isTokenExist(context);
   }
 
-  static MemberOpenPolicy queryMemberOpenPolicy(Context paramContext)
+  static MemberOpenPolicy queryMemberOpenPolicy(Context context)
     throws IOException, XmlPullParserException
   {
-    return parseMemberOpenPolicy(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/user/member/query", ""));
+    return parseMemberOpenPolicy(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/user/member/query", ""));
   }
 
-  static String buildVibrateRingBody(String paramString)
+  static String buildVibrateRingBody(String musicId)
   {
-    return wrapRequestXml("<musicId>" + escapeXml(paramString) + "</musicId>" + "<resource>000018</resource>" + "<resource>999992</resource>");
+    return wrapRequestXml("<musicId>" + escapeXml(musicId) + "</musicId>" + "<resource>000018</resource>" + "<resource>999992</resource>");
   }
 
-  static SongOpenPolicy querySongMonth(Context paramContext)
+  static SongOpenPolicy querySongMonth(Context context)
     throws IOException, XmlPullParserException
   {
-    return parseSongOpenPolicy(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/song/month/query", ""));
+    return parseSongOpenPolicy(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/month/query", ""));
   }
 
-  static String buildFullSongBody(String paramString)
+  static String buildFullSongBody(String musicId)
   {
-    return wrapRequestXml("<musicId>" + escapeXml(paramString) + "</musicId>" + "<resource>000009</resource>" + "<resource>020007</resource>" + "<resource>020022</resource>");
+    return wrapRequestXml("<musicId>" + escapeXml(musicId) + "</musicId>" + "<resource>000009</resource>" + "<resource>020007</resource>" + "<resource>020022</resource>");
   }
 
-  static MVMonthPolicy queryMvMonthPolicy(Context paramContext, String[] paramArrayOfString, boolean paramBoolean)
+  static MVMonthPolicy queryMvMonthPolicy(Context context, String[] serviceIds, boolean smsOrder)
     throws IOException, XmlPullParserException
   {
     MVMonthPolicy localMVMonthPolicy = new MVMonthPolicy();
-    if (!NetMode.isConnected(paramContext))
+    if (!NetMode.isConnected(context))
     {
       Log.d("getOrderPolicy", "not Connected");
       localMVMonthPolicy.setResCode("000000");
       localMVMonthPolicy.setOrderType(MVMonthPolicy.OrderType.sms);
     }
-    else if (!"CMWAP".equals(NetMode.WIFIorMOBILE(paramContext)) && !checkToken(paramContext) && !InitCmmInterface.initCheck(paramContext))
+    else if (!"CMWAP".equals(NetMode.WIFIorMOBILE(context)) && !checkToken(context) && !InitCmmInterface.initCheck(context))
     {
-      if (paramBoolean)
+      if (smsOrder)
       {
         localMVMonthPolicy.setResCode("000000");
         localMVMonthPolicy.setOrderType(MVMonthPolicy.OrderType.sms);
@@ -155,15 +155,15 @@ final class SdkRequestHelper
     else
     {
       Log.d("initCheck", "Connected by net");
-      if (paramArrayOfString != null)
+      if (serviceIds != null)
       {
         StringBuilder localStringBuilder = new StringBuilder();
-        int i = paramArrayOfString.length;
+        int i = serviceIds.length;
         for (int j = 0; j < i; j++)
         {
-          localStringBuilder.append("<serviceId>" + escapeXml(paramArrayOfString[j]) + "</serviceId>");
+          localStringBuilder.append("<serviceId>" + escapeXml(serviceIds[j]) + "</serviceId>");
         }
-        localMVMonthPolicy = parseMvMonthPolicy(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/mv/query", wrapRequestXml(localStringBuilder.toString())));
+        localMVMonthPolicy = parseMvMonthPolicy(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/mv/query", wrapRequestXml(localStringBuilder.toString())));
         Log.d("getMvMonthPolicy", localMVMonthPolicy.toString());
         return localMVMonthPolicy;
       }
@@ -174,37 +174,37 @@ final class SdkRequestHelper
 
   /**
    * 
-   * @param paramContext
-   * @param paramString 不同的接口，它的含义不同 (例如，是音乐ID，彩铃ID，服务编码等)···
-   * @param paramOrderPolicyType 政策类型，见OrderPolicyType，不同的value有不同的调用接口。
+   * @param context
+   * @param id 不同的接口，它的含义不同 (例如，是音乐ID，彩铃ID，服务编码等)···
+   * @param policyType 政策类型，见OrderPolicyType，不同的value有不同的调用接口。
    */
-  private static OrderPolicy requestOrderPolicy(Context paramContext, String paramString, OrderPolicy.OrderPolicyType paramOrderPolicyType)
+  private static OrderPolicy requestOrderPolicy(Context context, String id, OrderPolicy.OrderPolicyType policyType)
     throws IOException, XmlPullParserException
   {
     InputStream localInputStream = null;
     OrderPolicy localOrderPolicy = null;
-    String strYYExml = wrapRequestXml(new StringBuilder("<musicId>").append(escapeXml(paramString)).append("</musicId>").toString());
-    if (OrderPolicy.OrderPolicyType.vibrateRing == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/ring/policy", buildVibrateRingBody(paramString));
-    else if (OrderPolicy.OrderPolicyType.fullSong == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/song/policy", buildFullSongBody(paramString));
-    else if (OrderPolicy.OrderPolicyType.ringback == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/crbt/info", strYYExml);
-    else if (OrderPolicy.OrderPolicyType.ringbackOpen == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/crbt/open/check", strYYExml);
-    else if (OrderPolicy.OrderPolicyType.openMember == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/user/member/query", strYYExml);
-    else if (OrderPolicy.OrderPolicyType.openSongMonth == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/song/month/query", strYYExml);
-    else if (OrderPolicy.OrderPolicyType.openCPMonth == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/cp/query", wrapRequestXml(new StringBuilder("<serviceId>").append(escapeXml(paramString)).append("</serviceId>").toString()));
-    else if (OrderPolicy.OrderPolicyType.cpFullSong == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/song/policy", buildFullSongBody(paramString));
-    else if (OrderPolicy.OrderPolicyType.cpVibrateRing == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/ring/policy", buildVibrateRingBody(paramString));
-    else if (OrderPolicy.OrderPolicyType.mvDownLoad == paramOrderPolicyType)
-      localInputStream = HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/mv/policy",
-                   wrapRequestXml(new StringBuilder("<mvId>").append(escapeXml(paramString)).append("</mvId>").append("<resource>050014</resource>").append("<resource>050013</resource>").toString()));
+    String strYYExml = wrapRequestXml(new StringBuilder("<musicId>").append(escapeXml(id)).append("</musicId>").toString());
+    if (OrderPolicy.OrderPolicyType.vibrateRing == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/ring/policy", buildVibrateRingBody(id));
+    else if (OrderPolicy.OrderPolicyType.fullSong == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/policy", buildFullSongBody(id));
+    else if (OrderPolicy.OrderPolicyType.ringback == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/info", strYYExml);
+    else if (OrderPolicy.OrderPolicyType.ringbackOpen == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/open/check", strYYExml);
+    else if (OrderPolicy.OrderPolicyType.openMember == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/user/member/query", strYYExml);
+    else if (OrderPolicy.OrderPolicyType.openSongMonth == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/month/query", strYYExml);
+    else if (OrderPolicy.OrderPolicyType.openCPMonth == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/cp/query", wrapRequestXml(new StringBuilder("<serviceId>").append(escapeXml(id)).append("</serviceId>").toString()));
+    else if (OrderPolicy.OrderPolicyType.cpFullSong == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/policy", buildFullSongBody(id));
+    else if (OrderPolicy.OrderPolicyType.cpVibrateRing == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/ring/policy", buildVibrateRingBody(id));
+    else if (OrderPolicy.OrderPolicyType.mvDownLoad == policyType)
+      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/mv/policy",
+                   wrapRequestXml(new StringBuilder("<mvId>").append(escapeXml(id)).append("</mvId>").append("<resource>050014</resource>").append("<resource>050013</resource>").toString()));
 
     if (localInputStream != null)
       localOrderPolicy = parseOrderPolicy(localInputStream);
@@ -214,11 +214,11 @@ final class SdkRequestHelper
     return localOrderPolicy;
   }
 
-  static OrderPolicy getOrderPolicy(Context paramContext, String paramString, OrderPolicy.OrderPolicyType paramOrderPolicyType, boolean paramBoolean)
+  static OrderPolicy getOrderPolicy(Context context, String id, OrderPolicy.OrderPolicyType policyType, boolean smsOrder)
     throws IOException, XmlPullParserException
   {
     OrderPolicy localOrderPolicy = new OrderPolicy();
-    if (!NetMode.isConnected(paramContext))
+    if (!NetMode.isConnected(context))
     {
       Log.d("getOrderPolicy", "not Connected");
       localOrderPolicy.setResCode("000000");
@@ -226,14 +226,14 @@ final class SdkRequestHelper
     }
     else
     {
-      if (("CMWAP".equals(NetMode.WIFIorMOBILE(paramContext))) || (checkToken(paramContext)) || (InitCmmInterface.initCheck(paramContext)))
+      if (("CMWAP".equals(NetMode.WIFIorMOBILE(context))) || (checkToken(context)) || (InitCmmInterface.initCheck(context)))
       {
         Log.d("initCheck", "Connected by net");
-        localOrderPolicy = requestOrderPolicy(paramContext, paramString, paramOrderPolicyType);
+        localOrderPolicy = requestOrderPolicy(context, id, policyType);
       }
       else
       {
-        if (paramBoolean)
+        if (smsOrder)
         {
           localOrderPolicy.setResCode("000000");
           localOrderPolicy.setOrderType(OrderPolicy.OrderType.sms);
@@ -248,19 +248,19 @@ final class SdkRequestHelper
     return localOrderPolicy;
   }
 
-  static String wrapRequestXml(String paramString)
+  static String wrapRequestXml(String body)
   {
-    return "<?xml version='1.0' encoding='UTF-8'?><request>" + paramString + "</request>";
+    return "<?xml version='1.0' encoding='UTF-8'?><request>" + body + "</request>";
   }
 
-  private static String escapeXml(String paramString)
+  private static String escapeXml(String text)
   {
-    if (paramString == null)
+    if (text == null)
       return null;
-    StringBuilder localStringBuilder = new StringBuilder(paramString.length());
-    for (int i = 0; i < paramString.length(); i++)
+    StringBuilder localStringBuilder = new StringBuilder(text.length());
+    for (int i = 0; i < text.length(); i++)
     {
-      char c = paramString.charAt(i);
+      char c = text.charAt(i);
       switch (c)
       {
       case '&':
@@ -291,12 +291,12 @@ final class SdkRequestHelper
     MiguSdkUtil.pay(paramContext, "600900025000001597", null, MiguSdkUtil.buildCpparam(paramContext, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/orderDiycrbt", wrapRequestXml(new StringBuilder("<crbtId>").append(escapeXml(paramString)).append("</crbtId>").toString())), paramCMMusicCallback);
   }
 
-  private static String monthTypeToProductCode(String paramString)
+  private static String monthTypeToProductCode(String monthType)
   {
     String str = null;
-    if ("3".equals(paramString))
+    if ("3".equals(monthType))
       str = "600956020000006033";
-    else if ("5".equals(paramString))
+    else if ("5".equals(monthType))
       str = "600956020000006035";
     return str;
   }
@@ -327,18 +327,18 @@ final class SdkRequestHelper
     MiguSdkUtil.pay(paramContext, paramString2, null, MiguSdkUtil.buildCpparam(paramContext, "http://203.0.113.10:94/sdkServer/1.0/crbt/simpMemberOrder", wrapRequestXml(new StringBuilder("<musicId>").append(escapeXml(paramString1)).append("</musicId>").toString())), paramCMMusicCallback);
   }
 
-  static SongRecommendResult parseSongRecommend(InputStream paramInputStream)
+  static SongRecommendResult parseSongRecommend(InputStream in)
     throws IOException, XmlPullParserException
   {
     SongRecommendResult localSongRecommendResult = null;
     ArrayList localArrayList = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localSongRecommendResult = new SongRecommendResult();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         int i = localXmlPullParser.getEventType();
         SongRecommendContentIds localSongRecommendContentIds = null;
         while (i != 1)
@@ -383,11 +383,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -398,24 +398,24 @@ final class SdkRequestHelper
     return localSongRecommendResult;
   }
 
-  static GetUserInfoRsp getUserInfo(Context paramContext)
+  static GetUserInfoRsp getUserInfo(Context context)
     throws IOException, XmlPullParserException
   {
-    GetUserInfoRsp localGetUserInfoRsp = parseUserInfo(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/user/query", ""));
+    GetUserInfoRsp localGetUserInfoRsp = parseUserInfo(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/user/query", ""));
     Log.d("getUserInfo", localGetUserInfoRsp.toString());
     return localGetUserInfoRsp;
   }
 
-  static DownloadResult parseDownloadResult(InputStream paramInputStream)
+  static DownloadResult parseDownloadResult(InputStream in)
     throws IOException, XmlPullParserException
   {
     DownloadResult localDownloadResult = new DownloadResult();
-    if (paramInputStream != null)
+    if (in != null)
     {
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); i != 1; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -442,11 +442,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -478,10 +478,10 @@ final class SdkRequestHelper
   }
 
   // 价格以分为单位，转换为“元”显示
-  static String formatPrice(String paramString)
+  static String formatPrice(String price)
   {
-    return "0".equals(paramString) ? "免费"
-        : new StringBuilder(String.valueOf(Float.valueOf(Float.valueOf(paramString).floatValue() / 100.0F).toString())).append(" 元").toString();
+    return "0".equals(price) ? "免费"
+        : new StringBuilder(String.valueOf(Float.valueOf(Float.valueOf(price).floatValue() / 100.0F).toString())).append(" 元").toString();
   }
 
   static void openCp(Context paramContext, String paramString1, String paramString2, CMMusicCallback paramCMMusicCallback)
@@ -489,10 +489,10 @@ final class SdkRequestHelper
     MiguSdkUtil.pay(paramContext, paramString1, null, MiguSdkUtil.buildCpparam(paramContext, "http://203.0.113.10:94/sdkServer/1.0/cp/open", wrapRequestXml(new StringBuilder("<serviceId>").append(escapeXml(paramString1)).append("</serviceId>").toString()), paramString2), paramCMMusicCallback);
   }
 
-  static Result openSong(Context paramContext, String paramString)
+  static Result openSong(Context context, String type)
     throws IOException, XmlPullParserException
   {
-    return parseResult(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/song/open", wrapRequestXml(new StringBuilder("<type>").append(escapeXml(paramString)).append("</type>").toString())));
+    return parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/open", wrapRequestXml(new StringBuilder("<type>").append(escapeXml(type)).append("</type>").toString())));
   }
 
   static void openExclusive(Context paramContext, String paramString1, String paramString2, String paramString3, CMMusicCallback paramCMMusicCallback)
@@ -500,25 +500,25 @@ final class SdkRequestHelper
     MiguSdkUtil.pay(paramContext, paramString2, null, MiguSdkUtil.buildCpparam(paramContext, "http://203.0.113.10:94/sdkServer/1.0/exclusive/open", wrapRequestXml(new StringBuilder("<serviceId>").append(escapeXml(paramString1)).append("</serviceId>").toString()), paramString3), paramCMMusicCallback);
   }
 
-  static OwnRingRsp createOwnRing(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4)
+  static OwnRingRsp createOwnRing(Context context, String content, String bgMusic, String sex, String ringName)
     throws IOException, XmlPullParserException
   {
-    OwnRingRsp localOwnRingRsp = parseOwnRingRsp(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/createRing", wrapRequestXml(new StringBuilder("<content>").append(URLEncoder.encode(paramString1, "UTF-8")).append("</content>").append("<bgMusic>").append(escapeXml(paramString2)).append("</bgMusic>").append("<sex>").append(escapeXml(paramString3)).append("</sex>").append("<ringName>").append(URLEncoder.encode(paramString4, "utf-8")).append("</ringName>").toString())));
+    OwnRingRsp localOwnRingRsp = parseOwnRingRsp(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/createRing", wrapRequestXml(new StringBuilder("<content>").append(URLEncoder.encode(content, "UTF-8")).append("</content>").append("<bgMusic>").append(escapeXml(bgMusic)).append("</bgMusic>").append("<sex>").append(escapeXml(sex)).append("</sex>").append("<ringName>").append(URLEncoder.encode(ringName, "utf-8")).append("</ringName>").toString())));
     Log.i("getOwnRingRsp", localOwnRingRsp.toString());
     return localOwnRingRsp;
   }
 
-  static OwnRingRsp parseOwnRingRsp(InputStream paramInputStream)
+  static OwnRingRsp parseOwnRingRsp(InputStream in)
     throws IOException, XmlPullParserException
   {
     OwnRingRsp localOwnRingRsp = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localOwnRingRsp = new OwnRingRsp();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -549,11 +549,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -564,10 +564,10 @@ final class SdkRequestHelper
     return localOwnRingRsp;
   }
 
-  static Result deletePersonRing(Context paramContext, String paramString)
+  static Result deletePersonRing(Context context, String crbtId)
     throws IOException, XmlPullParserException
   {
-    Result localResult = parseResult(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/crbt/box/delete", wrapRequestXml(new StringBuilder("<crbtId>").append(escapeXml(paramString)).append("</crbtId>").toString())));
+    Result localResult = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/box/delete", wrapRequestXml(new StringBuilder("<crbtId>").append(escapeXml(crbtId)).append("</crbtId>").toString())));
     Log.d("deletePersonRing", localResult.toString());
     return localResult;
   }
@@ -578,58 +578,58 @@ final class SdkRequestHelper
     MiguSdkUtil.pay(paramContext, monthTypeToProductCode(paramString), null, str, paramCMMusicCallback);
   }
 
-  static Result cancelOwnRingMonth(Context paramContext)
+  static Result cancelOwnRingMonth(Context context)
     throws IOException, XmlPullParserException
   {
-    Result localResult = parseResult(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/cancelMonth", ""));
+    Result localResult = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/cancelMonth", ""));
     Log.i("EnablerInterface_cancleOwnRingMonthresult", String.valueOf(localResult));
     return localResult;
   }
 
-  static Result queryOwnRingMonth(Context paramContext)
+  static Result queryOwnRingMonth(Context context)
     throws IOException, XmlPullParserException
   {
-    Result localResult = parseResult(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/queryMonth", ""));
+    Result localResult = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/queryMonth", ""));
     Log.i("EnablerInterface_getIsOwnRingOrderMonthUserData", String.valueOf(localResult));
     return localResult;
   }
 
-  static OwnRingBackgroundMusicRsp getOwnRingBackgroundMusic(Context paramContext, String paramString)
+  static OwnRingBackgroundMusicRsp getOwnRingBackgroundMusic(Context context, String bgId)
     throws IOException, XmlPullParserException
   {
-    OwnRingBackgroundMusicRsp localOwnRingBackgroundMusicRsp = parseBackgroundMusic(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/bgMusic", wrapRequestXml(new StringBuilder("<bgId>").append(escapeXml(paramString)).append("</bgId>").toString())));
+    OwnRingBackgroundMusicRsp localOwnRingBackgroundMusicRsp = parseBackgroundMusic(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/bgMusic", wrapRequestXml(new StringBuilder("<bgId>").append(escapeXml(bgId)).append("</bgId>").toString())));
     Log.i("EnablerInterface_getOwnRingBackgroundMusicRsp", String.valueOf(localOwnRingBackgroundMusicRsp));
     return localOwnRingBackgroundMusicRsp;
   }
 
-  static OwnRingRsp uploadOwnRing(Context paramContext, File paramFile, String paramString, int paramInt)
+  static OwnRingRsp uploadOwnRing(Context context, File file, String ringName, int audioType)
     throws IOException, XmlPullParserException
   {
     JSONObject localJSONObject = new JSONObject();
     try
     {
-      localJSONObject.put("audioType", paramInt).put("ringName", paramString);
+      localJSONObject.put("audioType", audioType).put("ringName", ringName);
     }
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
     }
-    OwnRingRsp localOwnRingRsp = parseOwnRingRsp(HttpHelper.uploadFile(paramContext, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/upload?" + MiguSdkUtil.encodeBase64(localJSONObject.toString().getBytes()), paramFile));
+    OwnRingRsp localOwnRingRsp = parseOwnRingRsp(HttpHelper.uploadFile(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/upload?" + MiguSdkUtil.encodeBase64(localJSONObject.toString().getBytes()), file));
     Log.d("getOwnRingRsp", localOwnRingRsp.toString());
     return localOwnRingRsp;
   }
 
-  static RegistRsp parseRegistRsp(InputStream paramInputStream)
+  static RegistRsp parseRegistRsp(InputStream in)
     throws IOException, XmlPullParserException
   {
     RegistRsp localRegistRsp = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localRegistRsp = new RegistRsp();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -668,11 +668,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -683,34 +683,34 @@ final class SdkRequestHelper
     return localRegistRsp;
   }
 
-  static SmsLoginAuthResult smsLoginAuth(Context paramContext, String paramString1, String paramString2)
+  static SmsLoginAuthResult smsLoginAuth(Context context, String msisdn, String smsCode)
     throws IOException, XmlPullParserException
   {
-    SmsLoginAuthResult localSmsLoginAuthResult = parseSmsLoginAuth(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/crbt/smsLoginAuth", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(paramString1)).append("</MSISDN>").append("<smsCode>").append(escapeXml(paramString2)).append("</smsCode>").toString())));
+    SmsLoginAuthResult localSmsLoginAuthResult = parseSmsLoginAuth(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/smsLoginAuth", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(msisdn)).append("</MSISDN>").append("<smsCode>").append(escapeXml(smsCode)).append("</smsCode>").toString())));
     Log.d("smsLoginAuth", localSmsLoginAuthResult.toString());
     return localSmsLoginAuthResult;
   }
 
-  static Result getValidateCode(Context paramContext, String paramString)
+  static Result getValidateCode(Context context, String msisdn)
     throws IOException, XmlPullParserException
   {
-    Result localResult = parseResult(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/crbt/getValidateCode", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(paramString)).append("</MSISDN>").append("<validType>1</validType>").toString())));
+    Result localResult = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/getValidateCode", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(msisdn)).append("</MSISDN>").append("<validType>1</validType>").toString())));
     Log.d("getValidateCode", localResult.toString());
     return localResult;
   }
 
-  static LoginResult parseLoginResult(InputStream paramInputStream)
+  static LoginResult parseLoginResult(InputStream in)
     throws IOException, XmlPullParserException
   {
     LoginResult localLoginResult = null;
     ArrayList localArrayList = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localLoginResult = new LoginResult();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         int i = localXmlPullParser.getEventType();
         AccountInfo localAccountInfo = null;
         PaymentUserInfo localPaymentUserInfo = null;
@@ -790,11 +790,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -805,17 +805,17 @@ final class SdkRequestHelper
     return localLoginResult;
   }
 
-  static TransferResult parseTransferResult(InputStream paramInputStream)
+  static TransferResult parseTransferResult(InputStream in)
     throws IOException, XmlPullParserException
   {
     TransferResult localTransferResult = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localTransferResult = new TransferResult();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); i != 1; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -846,11 +846,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -861,24 +861,24 @@ final class SdkRequestHelper
     return localTransferResult;
   }
 
-  static ServiceExInfo queryServiceEx(Context paramContext, String paramString)
+  static ServiceExInfo queryServiceEx(Context context, String contentId)
     throws IOException, XmlPullParserException
   {
-    return parseServiceEx(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/cp/serviceEx", wrapRequestXml(new StringBuilder("<contentId>").append(escapeXml(paramString)).append("</contentId>").toString())));
+    return parseServiceEx(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/cp/serviceEx", wrapRequestXml(new StringBuilder("<contentId>").append(escapeXml(contentId)).append("</contentId>").toString())));
   }
 
-  private static ServiceExInfo parseServiceEx(InputStream paramInputStream)
+  private static ServiceExInfo parseServiceEx(InputStream in)
     throws IOException, XmlPullParserException
   {
     ServiceExInfo localServiceExInfo = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localServiceExInfo = new ServiceExInfo();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        Log.d("resultStream", paramInputStream.toString());
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        Log.d("resultStream", in.toString());
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -953,11 +953,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -969,26 +969,26 @@ final class SdkRequestHelper
     return localServiceExInfo;
   }
 
-  static CrbtOpenCheckRsp checkCrbtOpen(Context paramContext, String paramString)
+  static CrbtOpenCheckRsp checkCrbtOpen(Context context, String msisdn)
     throws IOException, XmlPullParserException
   {
-    CrbtOpenCheckRsp localCrbtOpenCheckRsp = parseCrbtOpenCheck(HttpHelper.postForStream(paramContext, "http://203.0.113.10:94/sdkServer/1.0/crbt/open/check", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(paramString)).append("</MSISDN>").toString())));
+    CrbtOpenCheckRsp localCrbtOpenCheckRsp = parseCrbtOpenCheck(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/open/check", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(msisdn)).append("</MSISDN>").toString())));
     Log.d("crbtOpenCheck", localCrbtOpenCheckRsp.toString());
     return localCrbtOpenCheckRsp;
   }
 
-  private static SongOpenPolicy parseSongOpenPolicy(InputStream paramInputStream)
+  private static SongOpenPolicy parseSongOpenPolicy(InputStream in)
     throws IOException, XmlPullParserException
   {
     SongOpenPolicy localSongOpenPolicy = null;
     ArrayList localArrayList = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localSongOpenPolicy = new SongOpenPolicy();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         int i = localXmlPullParser.getEventType();
         SongMonthInfo localSongMonthInfo = null;
         while (i != 1)
@@ -1041,11 +1041,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -1056,18 +1056,18 @@ final class SdkRequestHelper
     return localSongOpenPolicy;
   }
 
-  private static OrderPolicy parseOrderPolicy(InputStream paramInputStream)
+  private static OrderPolicy parseOrderPolicy(InputStream in)
     throws IOException, XmlPullParserException
   {
     OrderPolicy localOrderPolicy = null;
     ArrayList localArrayList = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localOrderPolicy = new OrderPolicy();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         int i = localXmlPullParser.getEventType();
         SongMonthInfo localSongMonthInfo = null;
         ClubUserInfo localClubUserInfo = null;
@@ -1274,11 +1274,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -1289,18 +1289,18 @@ final class SdkRequestHelper
     return localOrderPolicy;
   }
 
-  public static MVMonthPolicy parseMvMonthPolicy(InputStream paramInputStream)
+  public static MVMonthPolicy parseMvMonthPolicy(InputStream in)
     throws IOException, XmlPullParserException
   {
     MVMonthPolicy localMVMonthPolicy = null;
     ArrayList localArrayList = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localMVMonthPolicy = new MVMonthPolicy();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         int i = localXmlPullParser.getEventType();
         MVOrderInfo localMVOrderInfo = null;
         while (1 != i)
@@ -1357,11 +1357,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -1372,18 +1372,18 @@ final class SdkRequestHelper
     return localMVMonthPolicy;
   }
 
-  private static MemberOpenPolicy parseMemberOpenPolicy(InputStream paramInputStream)
+  private static MemberOpenPolicy parseMemberOpenPolicy(InputStream in)
     throws IOException, XmlPullParserException
   {
     MemberOpenPolicy localMemberOpenPolicy = null;
     ArrayList localArrayList = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localMemberOpenPolicy = new MemberOpenPolicy();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         int i = localXmlPullParser.getEventType();
         ClubUserInfo localClubUserInfo = null;
         while (1 != i)
@@ -1436,11 +1436,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -1451,17 +1451,17 @@ final class SdkRequestHelper
     return localMemberOpenPolicy;
   }
 
-  private static CrbtOpenCheckRsp parseCrbtOpenCheck(InputStream paramInputStream)
+  private static CrbtOpenCheckRsp parseCrbtOpenCheck(InputStream in)
     throws IOException, XmlPullParserException
   {
     CrbtOpenCheckRsp localCrbtOpenCheckRsp = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localCrbtOpenCheckRsp = new CrbtOpenCheckRsp();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -1496,11 +1496,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -1511,17 +1511,17 @@ final class SdkRequestHelper
     return localCrbtOpenCheckRsp;
   }
 
-  private static SmsLoginAuthResult parseSmsLoginAuth(InputStream paramInputStream)
+  private static SmsLoginAuthResult parseSmsLoginAuth(InputStream in)
     throws IOException, XmlPullParserException
   {
     SmsLoginAuthResult localSmsLoginAuthResult = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localSmsLoginAuthResult = new SmsLoginAuthResult();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -1548,11 +1548,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -1563,17 +1563,17 @@ final class SdkRequestHelper
     return localSmsLoginAuthResult;
   }
 
-  static Result parseResult(InputStream paramInputStream)
+  static Result parseResult(InputStream in)
     throws IOException, XmlPullParserException
   {
     Result localResult = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localResult = new Result();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -1596,11 +1596,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -1611,17 +1611,17 @@ final class SdkRequestHelper
     return localResult;
   }
 
-  private static GetUserInfoRsp parseUserInfo(InputStream paramInputStream)
+  private static GetUserInfoRsp parseUserInfo(InputStream in)
     throws IOException, XmlPullParserException
   {
     GetUserInfoRsp localGetUserInfoRsp = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localGetUserInfoRsp = new GetUserInfoRsp();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         UserInfo localUserInfo = null;
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
@@ -1689,11 +1689,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -1704,17 +1704,17 @@ final class SdkRequestHelper
     return localGetUserInfoRsp;
   }
 
-  static MusicInfoResult parseMusicInfoResult(InputStream paramInputStream)
+  static MusicInfoResult parseMusicInfoResult(InputStream in)
     throws IOException, XmlPullParserException
   {
     MusicInfoResult localMusicInfoResult = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localMusicInfoResult = new MusicInfoResult();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         MusicInfo localMusicInfo = null;
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
@@ -1810,11 +1810,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
@@ -1825,17 +1825,17 @@ final class SdkRequestHelper
     return localMusicInfoResult;
   }
 
-  private static OwnRingBackgroundMusicRsp parseBackgroundMusic(InputStream paramInputStream)
+  private static OwnRingBackgroundMusicRsp parseBackgroundMusic(InputStream in)
     throws IOException, XmlPullParserException
   {
     OwnRingBackgroundMusicRsp localOwnRingBackgroundMusicRsp = null;
-    if (paramInputStream != null)
+    if (in != null)
     {
       localOwnRingBackgroundMusicRsp = new OwnRingBackgroundMusicRsp();
       try
       {
         XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(paramInputStream, "UTF-8");
+        localXmlPullParser.setInput(in, "UTF-8");
         for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
         {
           String str = localXmlPullParser.getName();
@@ -1862,11 +1862,11 @@ final class SdkRequestHelper
       }
       finally
       {
-        if (paramInputStream != null)
+        if (in != null)
         {
           try
           {
-            paramInputStream.close();
+            in.close();
           }
           catch (IOException localIOException)
           {
