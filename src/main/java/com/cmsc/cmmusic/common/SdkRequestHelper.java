@@ -52,31 +52,31 @@ final class SdkRequestHelper
   static RegistResult parseRegistResult(InputStream in)
     throws IOException, XmlPullParserException
   {
-    RegistResult localRegistResult = null;
+    RegistResult result = null;
     if (in != null)
     {
-      localRegistResult = new RegistResult();
+      result = new RegistResult();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localRegistResult.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localRegistResult.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("identityID"))
             {
-              localRegistResult.setIdentityID(localXmlPullParser.nextText());
+              result.setIdentityID(parser.nextText());
             }
             break;
           default:
@@ -92,13 +92,13 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localRegistResult;
+    return result;
   }
 
   //检查token是否存在
@@ -132,24 +132,24 @@ final class SdkRequestHelper
   static MVMonthPolicy queryMvMonthPolicy(Context context, String[] serviceIds, boolean smsOrder)
     throws IOException, XmlPullParserException
   {
-    MVMonthPolicy localMVMonthPolicy = new MVMonthPolicy();
+    MVMonthPolicy result = new MVMonthPolicy();
     if (!NetMode.isConnected(context))
     {
       Log.d("getOrderPolicy", "not Connected");
-      localMVMonthPolicy.setResCode("000000");
-      localMVMonthPolicy.setOrderType(MVMonthPolicy.OrderType.sms);
+      result.setResCode("000000");
+      result.setOrderType(MVMonthPolicy.OrderType.sms);
     }
     else if (!"CMWAP".equals(NetMode.WIFIorMOBILE(context)) && !checkToken(context) && !InitCmmInterface.initCheck(context))
     {
       if (smsOrder)
       {
-        localMVMonthPolicy.setResCode("000000");
-        localMVMonthPolicy.setOrderType(MVMonthPolicy.OrderType.sms);
+        result.setResCode("000000");
+        result.setOrderType(MVMonthPolicy.OrderType.sms);
       }
       else
       {
-        localMVMonthPolicy.setResCode("000000");
-        localMVMonthPolicy.setOrderType(MVMonthPolicy.OrderType.verifyCode);
+        result.setResCode("000000");
+        result.setOrderType(MVMonthPolicy.OrderType.verifyCode);
       }
     }
     else
@@ -157,19 +157,19 @@ final class SdkRequestHelper
       Log.d("initCheck", "Connected by net");
       if (serviceIds != null)
       {
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         int i = serviceIds.length;
         for (int j = 0; j < i; j++)
         {
-          localStringBuilder.append("<serviceId>" + escapeXml(serviceIds[j]) + "</serviceId>");
+          sb.append("<serviceId>" + escapeXml(serviceIds[j]) + "</serviceId>");
         }
-        localMVMonthPolicy = parseMvMonthPolicy(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/mv/query", wrapRequestXml(localStringBuilder.toString())));
-        Log.d("getMvMonthPolicy", localMVMonthPolicy.toString());
-        return localMVMonthPolicy;
+        result = parseMvMonthPolicy(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/mv/query", wrapRequestXml(sb.toString())));
+        Log.d("getMvMonthPolicy", result.toString());
+        return result;
       }
-      localMVMonthPolicy = null;
+      result = null;
     }
-    return localMVMonthPolicy;
+    return result;
   }
 
   /**
@@ -181,71 +181,71 @@ final class SdkRequestHelper
   private static OrderPolicy requestOrderPolicy(Context context, String id, OrderPolicy.OrderPolicyType policyType)
     throws IOException, XmlPullParserException
   {
-    InputStream localInputStream = null;
-    OrderPolicy localOrderPolicy = null;
-    String strYYExml = wrapRequestXml(new StringBuilder("<musicId>").append(escapeXml(id)).append("</musicId>").toString());
+    InputStream in = null;
+    OrderPolicy result = null;
+    String musicIdXml = wrapRequestXml(new StringBuilder("<musicId>").append(escapeXml(id)).append("</musicId>").toString());
     if (OrderPolicy.OrderPolicyType.vibrateRing == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/ring/policy", buildVibrateRingBody(id));
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/ring/policy", buildVibrateRingBody(id));
     else if (OrderPolicy.OrderPolicyType.fullSong == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/policy", buildFullSongBody(id));
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/policy", buildFullSongBody(id));
     else if (OrderPolicy.OrderPolicyType.ringback == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/info", strYYExml);
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/info", musicIdXml);
     else if (OrderPolicy.OrderPolicyType.ringbackOpen == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/open/check", strYYExml);
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/open/check", musicIdXml);
     else if (OrderPolicy.OrderPolicyType.openMember == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/user/member/query", strYYExml);
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/user/member/query", musicIdXml);
     else if (OrderPolicy.OrderPolicyType.openSongMonth == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/month/query", strYYExml);
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/month/query", musicIdXml);
     else if (OrderPolicy.OrderPolicyType.openCPMonth == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/cp/query", wrapRequestXml(new StringBuilder("<serviceId>").append(escapeXml(id)).append("</serviceId>").toString()));
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/cp/query", wrapRequestXml(new StringBuilder("<serviceId>").append(escapeXml(id)).append("</serviceId>").toString()));
     else if (OrderPolicy.OrderPolicyType.cpFullSong == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/policy", buildFullSongBody(id));
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/song/policy", buildFullSongBody(id));
     else if (OrderPolicy.OrderPolicyType.cpVibrateRing == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/ring/policy", buildVibrateRingBody(id));
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/ring/policy", buildVibrateRingBody(id));
     else if (OrderPolicy.OrderPolicyType.mvDownLoad == policyType)
-      localInputStream = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/mv/policy",
+      in = HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/mv/policy",
                    wrapRequestXml(new StringBuilder("<mvId>").append(escapeXml(id)).append("</mvId>").append("<resource>050014</resource>").append("<resource>050013</resource>").toString()));
 
-    if (localInputStream != null)
-      localOrderPolicy = parseOrderPolicy(localInputStream);
-    if (localInputStream != null)
-      localOrderPolicy.setOrderType(OrderPolicy.OrderType.net);
+    if (in != null)
+      result = parseOrderPolicy(in);
+    if (in != null)
+      result.setOrderType(OrderPolicy.OrderType.net);
 
-    return localOrderPolicy;
+    return result;
   }
 
   static OrderPolicy getOrderPolicy(Context context, String id, OrderPolicy.OrderPolicyType policyType, boolean smsOrder)
     throws IOException, XmlPullParserException
   {
-    OrderPolicy localOrderPolicy = new OrderPolicy();
+    OrderPolicy result = new OrderPolicy();
     if (!NetMode.isConnected(context))
     {
       Log.d("getOrderPolicy", "not Connected");
-      localOrderPolicy.setResCode("000000");
-      localOrderPolicy.setOrderType(OrderPolicy.OrderType.sms);
+      result.setResCode("000000");
+      result.setOrderType(OrderPolicy.OrderType.sms);
     }
     else
     {
       if (("CMWAP".equals(NetMode.WIFIorMOBILE(context))) || (checkToken(context)) || (InitCmmInterface.initCheck(context)))
       {
         Log.d("initCheck", "Connected by net");
-        localOrderPolicy = requestOrderPolicy(context, id, policyType);
+        result = requestOrderPolicy(context, id, policyType);
       }
       else
       {
         if (smsOrder)
         {
-          localOrderPolicy.setResCode("000000");
-          localOrderPolicy.setOrderType(OrderPolicy.OrderType.sms);
+          result.setResCode("000000");
+          result.setOrderType(OrderPolicy.OrderType.sms);
         }
         else
         {
-          localOrderPolicy.setResCode("000000");
-          localOrderPolicy.setOrderType(OrderPolicy.OrderType.verifyCode);
+          result.setResCode("000000");
+          result.setOrderType(OrderPolicy.OrderType.verifyCode);
         }
       }
     }
-    return localOrderPolicy;
+    return result;
   }
 
   static String wrapRequestXml(String body)
@@ -257,33 +257,33 @@ final class SdkRequestHelper
   {
     if (text == null)
       return null;
-    StringBuilder localStringBuilder = new StringBuilder(text.length());
+    StringBuilder sb = new StringBuilder(text.length());
     for (int i = 0; i < text.length(); i++)
     {
       char c = text.charAt(i);
       switch (c)
       {
       case '&':
-        localStringBuilder.append("&amp;");
+        sb.append("&amp;");
         break;
       case '<':
-        localStringBuilder.append("&lt;");
+        sb.append("&lt;");
         break;
       case '>':
-        localStringBuilder.append("&gt;");
+        sb.append("&gt;");
         break;
       case '"':
-        localStringBuilder.append("&quot;");
+        sb.append("&quot;");
         break;
       case '\'':
-        localStringBuilder.append("&apos;");
+        sb.append("&apos;");
         break;
       default:
-        localStringBuilder.append(c);
+        sb.append(c);
         break;
       }
     }
-    return localStringBuilder.toString();
+    return sb.toString();
   }
 
   static void orderDiyCrbt(Context paramContext, String paramString, CMMusicCallback paramCMMusicCallback)
@@ -330,55 +330,55 @@ final class SdkRequestHelper
   static SongRecommendResult parseSongRecommend(InputStream in)
     throws IOException, XmlPullParserException
   {
-    SongRecommendResult localSongRecommendResult = null;
-    ArrayList localArrayList = null;
+    SongRecommendResult result = null;
+    ArrayList<SongRecommendContentIds> contentIdsList = null;
     if (in != null)
     {
-      localSongRecommendResult = new SongRecommendResult();
+      result = new SongRecommendResult();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        int i = localXmlPullParser.getEventType();
-        SongRecommendContentIds localSongRecommendContentIds = null;
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        int i = parser.getEventType();
+        SongRecommendContentIds contentIds = null;
         while (i != 1)
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localSongRecommendResult.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localSongRecommendResult.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("SongRecommendContentIds"))
             {
-              localSongRecommendContentIds = new SongRecommendContentIds();
+              contentIds = new SongRecommendContentIds();
             }
             else if (str.equalsIgnoreCase("contentIds"))
             {
-              localSongRecommendContentIds.setContentId(localXmlPullParser.nextText());
+              contentIds.setContentId(parser.nextText());
             }
             break;
           case 3:
             if (str.equalsIgnoreCase("SongRecommendContentIds"))
             {
-              if (localArrayList == null)
+              if (contentIdsList == null)
               {
-                localArrayList = new ArrayList();
-                localSongRecommendResult.setSongRecommendContentIds(localArrayList);
+                contentIdsList = new ArrayList<>();
+                result.setSongRecommendContentIds(contentIdsList);
               }
-              localArrayList.add(localSongRecommendContentIds);
+              contentIdsList.add(contentIds);
             }
             break;
           default:
             break;
           }
-          i = localXmlPullParser.next();
+          i = parser.next();
         }
       }
       finally
@@ -389,50 +389,50 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localSongRecommendResult;
+    return result;
   }
 
   static GetUserInfoRsp getUserInfo(Context context)
     throws IOException, XmlPullParserException
   {
-    GetUserInfoRsp localGetUserInfoRsp = parseUserInfo(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/user/query", ""));
-    Log.d("getUserInfo", localGetUserInfoRsp.toString());
-    return localGetUserInfoRsp;
+    GetUserInfoRsp result = parseUserInfo(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/user/query", ""));
+    Log.d("getUserInfo", result.toString());
+    return result;
   }
 
   static DownloadResult parseDownloadResult(InputStream in)
     throws IOException, XmlPullParserException
   {
-    DownloadResult localDownloadResult = new DownloadResult();
+    DownloadResult result = new DownloadResult();
     if (in != null)
     {
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); i != 1; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); i != 1; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localDownloadResult.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localDownloadResult.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("downUrl"))
             {
-              localDownloadResult.setDownUrl(localXmlPullParser.nextText());
+              result.setDownUrl(parser.nextText());
             }
             break;
           default:
@@ -448,13 +448,13 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localDownloadResult;
+    return result;
   }
 
   static void downloadRing(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, CMMusicCallback paramCMMusicCallback)
@@ -503,43 +503,43 @@ final class SdkRequestHelper
   static OwnRingRsp createOwnRing(Context context, String content, String bgMusic, String sex, String ringName)
     throws IOException, XmlPullParserException
   {
-    OwnRingRsp localOwnRingRsp = parseOwnRingRsp(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/createRing", wrapRequestXml(new StringBuilder("<content>").append(URLEncoder.encode(content, "UTF-8")).append("</content>").append("<bgMusic>").append(escapeXml(bgMusic)).append("</bgMusic>").append("<sex>").append(escapeXml(sex)).append("</sex>").append("<ringName>").append(URLEncoder.encode(ringName, "utf-8")).append("</ringName>").toString())));
-    Log.i("getOwnRingRsp", localOwnRingRsp.toString());
-    return localOwnRingRsp;
+    OwnRingRsp result = parseOwnRingRsp(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/createRing", wrapRequestXml(new StringBuilder("<content>").append(URLEncoder.encode(content, "UTF-8")).append("</content>").append("<bgMusic>").append(escapeXml(bgMusic)).append("</bgMusic>").append("<sex>").append(escapeXml(sex)).append("</sex>").append("<ringName>").append(URLEncoder.encode(ringName, "utf-8")).append("</ringName>").toString())));
+    Log.i("getOwnRingRsp", result.toString());
+    return result;
   }
 
   static OwnRingRsp parseOwnRingRsp(InputStream in)
     throws IOException, XmlPullParserException
   {
-    OwnRingRsp localOwnRingRsp = null;
+    OwnRingRsp result = null;
     if (in != null)
     {
-      localOwnRingRsp = new OwnRingRsp();
+      result = new OwnRingRsp();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localOwnRingRsp.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localOwnRingRsp.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("crbtId"))
             {
-              localOwnRingRsp.setCrbtId(localXmlPullParser.nextText());
+              result.setCrbtId(parser.nextText());
             }
             else if (str.equalsIgnoreCase("listenUrl"))
             {
-              localOwnRingRsp.setListenUrl(localXmlPullParser.nextText());
+              result.setListenUrl(parser.nextText());
             }
             break;
           default:
@@ -555,21 +555,21 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localOwnRingRsp;
+    return result;
   }
 
   static Result deletePersonRing(Context context, String crbtId)
     throws IOException, XmlPullParserException
   {
-    Result localResult = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/box/delete", wrapRequestXml(new StringBuilder("<crbtId>").append(escapeXml(crbtId)).append("</crbtId>").toString())));
-    Log.d("deletePersonRing", localResult.toString());
-    return localResult;
+    Result result = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/box/delete", wrapRequestXml(new StringBuilder("<crbtId>").append(escapeXml(crbtId)).append("</crbtId>").toString())));
+    Log.d("deletePersonRing", result.toString());
+    return result;
   }
 
   static void orderDiyRingMonth(Context paramContext, String paramString, CMMusicCallback paramCMMusicCallback)
@@ -581,84 +581,84 @@ final class SdkRequestHelper
   static Result cancelOwnRingMonth(Context context)
     throws IOException, XmlPullParserException
   {
-    Result localResult = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/cancelMonth", ""));
-    Log.i("EnablerInterface_cancleOwnRingMonthresult", String.valueOf(localResult));
-    return localResult;
+    Result result = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/cancelMonth", ""));
+    Log.i("EnablerInterface_cancleOwnRingMonthresult", String.valueOf(result));
+    return result;
   }
 
   static Result queryOwnRingMonth(Context context)
     throws IOException, XmlPullParserException
   {
-    Result localResult = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/queryMonth", ""));
-    Log.i("EnablerInterface_getIsOwnRingOrderMonthUserData", String.valueOf(localResult));
-    return localResult;
+    Result result = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/queryMonth", ""));
+    Log.i("EnablerInterface_getIsOwnRingOrderMonthUserData", String.valueOf(result));
+    return result;
   }
 
   static OwnRingBackgroundMusicRsp getOwnRingBackgroundMusic(Context context, String bgId)
     throws IOException, XmlPullParserException
   {
-    OwnRingBackgroundMusicRsp localOwnRingBackgroundMusicRsp = parseBackgroundMusic(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/bgMusic", wrapRequestXml(new StringBuilder("<bgId>").append(escapeXml(bgId)).append("</bgId>").toString())));
-    Log.i("EnablerInterface_getOwnRingBackgroundMusicRsp", String.valueOf(localOwnRingBackgroundMusicRsp));
-    return localOwnRingBackgroundMusicRsp;
+    OwnRingBackgroundMusicRsp result = parseBackgroundMusic(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/bgMusic", wrapRequestXml(new StringBuilder("<bgId>").append(escapeXml(bgId)).append("</bgId>").toString())));
+    Log.i("EnablerInterface_getOwnRingBackgroundMusicRsp", String.valueOf(result));
+    return result;
   }
 
   static OwnRingRsp uploadOwnRing(Context context, File file, String ringName, int audioType)
     throws IOException, XmlPullParserException
   {
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject json = new JSONObject();
     try
     {
-      localJSONObject.put("audioType", audioType).put("ringName", ringName);
+      json.put("audioType", audioType).put("ringName", ringName);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
-    OwnRingRsp localOwnRingRsp = parseOwnRingRsp(HttpHelper.uploadFile(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/upload?" + MiguSdkUtil.encodeBase64(localJSONObject.toString().getBytes()), file));
-    Log.d("getOwnRingRsp", localOwnRingRsp.toString());
-    return localOwnRingRsp;
+    OwnRingRsp result = parseOwnRingRsp(HttpHelper.uploadFile(context, "http://203.0.113.10:94/sdkServer/1.0/diycrbt/upload?" + MiguSdkUtil.encodeBase64(json.toString().getBytes()), file));
+    Log.d("getOwnRingRsp", result.toString());
+    return result;
   }
 
   static RegistRsp parseRegistRsp(InputStream in)
     throws IOException, XmlPullParserException
   {
-    RegistRsp localRegistRsp = null;
+    RegistRsp result = null;
     if (in != null)
     {
-      localRegistRsp = new RegistRsp();
+      result = new RegistRsp();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localRegistRsp.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localRegistRsp.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("isExistent"))
             {
-              localRegistRsp.setIsExistent(localXmlPullParser.nextText());
+              result.setIsExistent(parser.nextText());
             }
             else if (str.equalsIgnoreCase("isVerified"))
             {
-              localRegistRsp.setIsVerified(localXmlPullParser.nextText());
+              result.setIsVerified(parser.nextText());
             }
             else if (str.equalsIgnoreCase("registerMode"))
             {
-              localRegistRsp.setRegisterMode(localXmlPullParser.nextText());
+              result.setRegisterMode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("mobile"))
             {
-              localRegistRsp.setMobile(localXmlPullParser.nextText());
+              result.setMobile(parser.nextText());
             }
             break;
           default:
@@ -674,118 +674,118 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localRegistRsp;
+    return result;
   }
 
   static SmsLoginAuthResult smsLoginAuth(Context context, String msisdn, String smsCode)
     throws IOException, XmlPullParserException
   {
-    SmsLoginAuthResult localSmsLoginAuthResult = parseSmsLoginAuth(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/smsLoginAuth", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(msisdn)).append("</MSISDN>").append("<smsCode>").append(escapeXml(smsCode)).append("</smsCode>").toString())));
-    Log.d("smsLoginAuth", localSmsLoginAuthResult.toString());
-    return localSmsLoginAuthResult;
+    SmsLoginAuthResult result = parseSmsLoginAuth(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/smsLoginAuth", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(msisdn)).append("</MSISDN>").append("<smsCode>").append(escapeXml(smsCode)).append("</smsCode>").toString())));
+    Log.d("smsLoginAuth", result.toString());
+    return result;
   }
 
   static Result getValidateCode(Context context, String msisdn)
     throws IOException, XmlPullParserException
   {
-    Result localResult = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/getValidateCode", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(msisdn)).append("</MSISDN>").append("<validType>1</validType>").toString())));
-    Log.d("getValidateCode", localResult.toString());
-    return localResult;
+    Result result = parseResult(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/getValidateCode", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(msisdn)).append("</MSISDN>").append("<validType>1</validType>").toString())));
+    Log.d("getValidateCode", result.toString());
+    return result;
   }
 
   static LoginResult parseLoginResult(InputStream in)
     throws IOException, XmlPullParserException
   {
-    LoginResult localLoginResult = null;
-    ArrayList localArrayList = null;
+    LoginResult result = null;
+    ArrayList<AccountInfo> accountInfos = null;
     if (in != null)
     {
-      localLoginResult = new LoginResult();
+      result = new LoginResult();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        int i = localXmlPullParser.getEventType();
-        AccountInfo localAccountInfo = null;
-        PaymentUserInfo localPaymentUserInfo = null;
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        int i = parser.getEventType();
+        AccountInfo accountInfo = null;
+        PaymentUserInfo userInfo = null;
         while (i != 1)
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localLoginResult.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localLoginResult.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("AccountInfo"))
             {
-              localAccountInfo = new AccountInfo();
+              accountInfo = new AccountInfo();
             }
             else if (str.equalsIgnoreCase("accountName"))
             {
-              localAccountInfo.setAccountName(localXmlPullParser.nextText());
+              accountInfo.setAccountName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("accountType"))
             {
-              localAccountInfo.setAccountType(localXmlPullParser.nextText());
+              accountInfo.setAccountType(parser.nextText());
             }
             else if (str.equalsIgnoreCase("verified"))
             {
-              localAccountInfo.setVerified(localXmlPullParser.nextText());
+              accountInfo.setVerified(parser.nextText());
             }
             else if (str.equalsIgnoreCase("createTime"))
             {
-              if (localAccountInfo != null)
-                localAccountInfo.setCreateTime(localXmlPullParser.nextText());
-              else if (localPaymentUserInfo != null)
-                localPaymentUserInfo.setCreateTime(localXmlPullParser.nextText());
+              if (accountInfo != null)
+                accountInfo.setCreateTime(parser.nextText());
+              else if (userInfo != null)
+                userInfo.setCreateTime(parser.nextText());
             }
             else if (str.equalsIgnoreCase("updateTime"))
             {
-              if (localAccountInfo != null)
-                localAccountInfo.setUpdateTime(localXmlPullParser.nextText());
-              else if (localPaymentUserInfo != null)
-                localPaymentUserInfo.setUpdateTime(localXmlPullParser.nextText());
+              if (accountInfo != null)
+                accountInfo.setUpdateTime(parser.nextText());
+              else if (userInfo != null)
+                userInfo.setUpdateTime(parser.nextText());
             }
             else if (str.equalsIgnoreCase("UserInfo"))
             {
-              localPaymentUserInfo = new PaymentUserInfo();
+              userInfo = new PaymentUserInfo();
             }
             else if (str.equalsIgnoreCase("identityID"))
             {
-              localPaymentUserInfo.setIdentityID(localXmlPullParser.nextText());
+              userInfo.setIdentityID(parser.nextText());
             }
             break;
           case 3:
             if (str.equalsIgnoreCase("AccountInfo"))
             {
-              if (localArrayList == null)
+              if (accountInfos == null)
               {
-                localArrayList = new ArrayList();
-                localLoginResult.setAccountInfoList(localArrayList);
+                accountInfos = new ArrayList<>();
+                result.setAccountInfoList(accountInfos);
               }
-              localArrayList.add(localAccountInfo);
+              accountInfos.add(accountInfo);
             }
             else if (str.equalsIgnoreCase("UserInfo"))
             {
-              localLoginResult.setUserInfo(localPaymentUserInfo);
+              result.setUserInfo(userInfo);
             }
             break;
           default:
             break;
           }
-          i = localXmlPullParser.next();
+          i = parser.next();
         }
       }
       finally
@@ -796,47 +796,47 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localLoginResult;
+    return result;
   }
 
   static TransferResult parseTransferResult(InputStream in)
     throws IOException, XmlPullParserException
   {
-    TransferResult localTransferResult = null;
+    TransferResult result = null;
     if (in != null)
     {
-      localTransferResult = new TransferResult();
+      result = new TransferResult();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); i != 1; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); i != 1; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localTransferResult.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localTransferResult.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("balance"))
             {
-              localTransferResult.setBalance(localXmlPullParser.nextText());
+              result.setBalance(parser.nextText());
             }
             else if (str.equalsIgnoreCase("tradeNum"))
             {
-              localTransferResult.setTradeNum(localXmlPullParser.nextText());
+              result.setTradeNum(parser.nextText());
             }
             break;
           default:
@@ -852,13 +852,13 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localTransferResult;
+    return result;
   }
 
   static ServiceExInfo queryServiceEx(Context context, String contentId)
@@ -870,80 +870,80 @@ final class SdkRequestHelper
   private static ServiceExInfo parseServiceEx(InputStream in)
     throws IOException, XmlPullParserException
   {
-    ServiceExInfo localServiceExInfo = null;
+    ServiceExInfo result = null;
     if (in != null)
     {
-      localServiceExInfo = new ServiceExInfo();
+      result = new ServiceExInfo();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         Log.d("resultStream", in.toString());
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("contentId"))
             {
-              localServiceExInfo.setContentId(localXmlPullParser.nextText());
+              result.setContentId(parser.nextText());
             }
             else if (str.equalsIgnoreCase("serviceId"))
             {
-              localServiceExInfo.setServiceId(localXmlPullParser.nextText());
+              result.setServiceId(parser.nextText());
             }
             else if (str.equalsIgnoreCase("cpId"))
             {
-              localServiceExInfo.setCpId(localXmlPullParser.nextText());
+              result.setCpId(parser.nextText());
             }
             else if (str.equalsIgnoreCase("cpName"))
             {
-              localServiceExInfo.setCpName(localXmlPullParser.nextText());
+              result.setCpName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("serviceName"))
             {
-              localServiceExInfo.setServiceName(localXmlPullParser.nextText());
+              result.setServiceName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("copyright_id"))
             {
-              localServiceExInfo.setCopyright_id(localXmlPullParser.nextText());
+              result.setCopyright_id(parser.nextText());
             }
             else if (str.equalsIgnoreCase("prodType"))
             {
-              localServiceExInfo.setProdType(localXmlPullParser.nextText());
+              result.setProdType(parser.nextText());
             }
             else if (str.equalsIgnoreCase("channelSubName"))
             {
-              localServiceExInfo.setChannelSubName(localXmlPullParser.nextText());
+              result.setChannelSubName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("appName"))
             {
-              localServiceExInfo.setAppName(localXmlPullParser.nextText());
+              result.setAppName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("phoneNum"))
             {
-              localServiceExInfo.setPhoneNum(localXmlPullParser.nextText());
+              result.setPhoneNum(parser.nextText());
             }
             else if (str.equalsIgnoreCase("copyrightName"))
             {
-              localServiceExInfo.setCopyrightName(localXmlPullParser.nextText());
+              result.setCopyrightName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("price"))
             {
-              localServiceExInfo.setPrice(localXmlPullParser.nextText());
+              result.setPrice(parser.nextText());
             }
             else if (str.equalsIgnoreCase("noticeBefore"))
             {
-              localServiceExInfo.setNoticeBefore(localXmlPullParser.nextText());
+              result.setNoticeBefore(parser.nextText());
             }
             else if (str.equalsIgnoreCase("noticeAfter"))
             {
-              localServiceExInfo.setNoticeAfter(localXmlPullParser.nextText());
+              result.setNoticeAfter(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resCode"))
             {
-              localServiceExInfo.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             break;
           default:
@@ -959,84 +959,84 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
-      Log.d("serviceExInfo", localServiceExInfo.toString());
+      Log.d("serviceExInfo", result.toString());
     }
-    return localServiceExInfo;
+    return result;
   }
 
   static CrbtOpenCheckRsp checkCrbtOpen(Context context, String msisdn)
     throws IOException, XmlPullParserException
   {
-    CrbtOpenCheckRsp localCrbtOpenCheckRsp = parseCrbtOpenCheck(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/open/check", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(msisdn)).append("</MSISDN>").toString())));
-    Log.d("crbtOpenCheck", localCrbtOpenCheckRsp.toString());
-    return localCrbtOpenCheckRsp;
+    CrbtOpenCheckRsp result = parseCrbtOpenCheck(HttpHelper.postForStream(context, "http://203.0.113.10:94/sdkServer/1.0/crbt/open/check", wrapRequestXml(new StringBuilder("<MSISDN>").append(escapeXml(msisdn)).append("</MSISDN>").toString())));
+    Log.d("crbtOpenCheck", result.toString());
+    return result;
   }
 
   private static SongOpenPolicy parseSongOpenPolicy(InputStream in)
     throws IOException, XmlPullParserException
   {
-    SongOpenPolicy localSongOpenPolicy = null;
-    ArrayList localArrayList = null;
+    SongOpenPolicy result = null;
+    ArrayList<SongMonthInfo> songMonthInfos = null;
     if (in != null)
     {
-      localSongOpenPolicy = new SongOpenPolicy();
+      result = new SongOpenPolicy();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        int i = localXmlPullParser.getEventType();
-        SongMonthInfo localSongMonthInfo = null;
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        int i = parser.getEventType();
+        SongMonthInfo songMonthInfo = null;
         while (i != 1)
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localSongOpenPolicy.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localSongOpenPolicy.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("mobile"))
             {
-              localSongOpenPolicy.setMobile(localXmlPullParser.nextText());
+              result.setMobile(parser.nextText());
             }
             else if (str.equalsIgnoreCase("SongMonthInfo"))
             {
-              localSongMonthInfo = new SongMonthInfo();
+              songMonthInfo = new SongMonthInfo();
             }
             else if (str.equalsIgnoreCase("type"))
             {
-              localSongMonthInfo.setType(localXmlPullParser.nextText());
+              songMonthInfo.setType(parser.nextText());
             }
             else if (str.equalsIgnoreCase("typeDesc"))
             {
-              localSongMonthInfo.setTypeDesc(localXmlPullParser.nextText());
+              songMonthInfo.setTypeDesc(parser.nextText());
             }
             break;
           case 3:
             if (str.equalsIgnoreCase("SongMonthInfo"))
             {
-              if (localArrayList == null)
+              if (songMonthInfos == null)
               {
-                localArrayList = new ArrayList();
-                localSongOpenPolicy.setSongMonthInfos(localArrayList);
+                songMonthInfos = new ArrayList<>();
+                result.setSongMonthInfos(songMonthInfos);
               }
-              localArrayList.add(localSongMonthInfo);
+              songMonthInfos.add(songMonthInfo);
             }
             break;
           default:
             break;
           }
-          i = localXmlPullParser.next();
+          i = parser.next();
         }
       }
       finally
@@ -1047,230 +1047,230 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localSongOpenPolicy;
+    return result;
   }
 
   private static OrderPolicy parseOrderPolicy(InputStream in)
     throws IOException, XmlPullParserException
   {
-    OrderPolicy localOrderPolicy = null;
-    ArrayList localArrayList = null;
+    OrderPolicy result = null;
+    ArrayList<SongMonthInfo> songMonthInfos = null;
     if (in != null)
     {
-      localOrderPolicy = new OrderPolicy();
+      result = new OrderPolicy();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        int i = localXmlPullParser.getEventType();
-        SongMonthInfo localSongMonthInfo = null;
-        ClubUserInfo localClubUserInfo = null;
-        MVInfo localMVInfo = null;
-        MusicInfo localMusicInfo = null;
-        BizInfo localBizInfo = null;
-        ArrayList localArrayList1 = null;
-        ArrayList localArrayList2 = null;
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        int i = parser.getEventType();
+        SongMonthInfo songMonthInfo = null;
+        ClubUserInfo clubUserInfo = null;
+        MVInfo mvInfo = null;
+        MusicInfo musicInfo = null;
+        BizInfo bizInfo = null;
+        ArrayList<BizInfo> bizInfos = null;
+        ArrayList<ClubUserInfo> clubUserInfos = null;
         while (i != 1)
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localOrderPolicy.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localOrderPolicy.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("mobile"))
             {
-              localOrderPolicy.setMobile(localXmlPullParser.nextText());
+              result.setMobile(parser.nextText());
             }
             else if (str.equalsIgnoreCase("BizInfo"))
             {
-              localBizInfo = new BizInfo();
+              bizInfo = new BizInfo();
             }
             else if (str.equalsIgnoreCase("bizCode"))
             {
-              localBizInfo.setBizCode(localXmlPullParser.nextText());
+              bizInfo.setBizCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("saleBizCode"))
             {
-              localBizInfo.setSaleBizCode(localXmlPullParser.nextText());
+              bizInfo.setSaleBizCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("bizType"))
             {
-              localBizInfo.setBizType(localXmlPullParser.nextText());
+              bizInfo.setBizType(parser.nextText());
             }
             else if (str.equalsIgnoreCase("originalPrice"))
             {
-              localBizInfo.setOriginalPrice(localXmlPullParser.nextText());
+              bizInfo.setOriginalPrice(parser.nextText());
             }
             else if (str.equalsIgnoreCase("salePrice"))
             {
-              localBizInfo.setSalePrice(localXmlPullParser.nextText());
+              bizInfo.setSalePrice(parser.nextText());
             }
             else if (str.equalsIgnoreCase("description"))
             {
-              if (localBizInfo != null)
-                localBizInfo.setDescription(localXmlPullParser.nextText());
+              if (bizInfo != null)
+                bizInfo.setDescription(parser.nextText());
               else
-                localOrderPolicy.setOpenrbDescription(localXmlPullParser.nextText());
+                result.setOpenrbDescription(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resource"))
             {
-              localBizInfo.setResource(localXmlPullParser.nextText());
+              bizInfo.setResource(parser.nextText());
             }
             else if (str.equalsIgnoreCase("MusicInfo"))
             {
-              localMusicInfo = new MusicInfo();
+              musicInfo = new MusicInfo();
             }
             else if (str.equalsIgnoreCase("songName"))
             {
-              localMusicInfo.setSongName(localXmlPullParser.nextText());
+              musicInfo.setSongName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("singerName"))
             {
-              if (localMusicInfo != null)
-                localMusicInfo.setSingerName(localXmlPullParser.nextText());
-              else if (localMVInfo != null)
-                localMVInfo.setSingerName(localXmlPullParser.nextText());
+              if (musicInfo != null)
+                musicInfo.setSingerName(parser.nextText());
+              else if (mvInfo != null)
+                mvInfo.setSingerName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("price"))
             {
-              if (localMusicInfo != null)
-                localMusicInfo.setPrice(localXmlPullParser.nextText());
-              else if (localMVInfo != null)
-                localMVInfo.setPrice(localXmlPullParser.nextText());
+              if (musicInfo != null)
+                musicInfo.setPrice(parser.nextText());
+              else if (mvInfo != null)
+                mvInfo.setPrice(parser.nextText());
               else
-                localOrderPolicy.setOpenrbPrice(localXmlPullParser.nextText());
+                result.setOpenrbPrice(parser.nextText());
             }
             else if (str.equalsIgnoreCase("downUrl"))
             {
-              localOrderPolicy.setDownUrl(localXmlPullParser.nextText());
+              result.setDownUrl(parser.nextText());
             }
             else if (str.equalsIgnoreCase("downUrlL"))
             {
-              localOrderPolicy.setDownUrlL(localXmlPullParser.nextText());
+              result.setDownUrlL(parser.nextText());
             }
             else if (str.equalsIgnoreCase("invalidDate"))
             {
-              localOrderPolicy.setInvalidDate(localXmlPullParser.nextText());
+              result.setInvalidDate(parser.nextText());
             }
             else if (str.equalsIgnoreCase("restTimes"))
             {
-              localOrderPolicy.setRestTimes(localXmlPullParser.nextText());
+              result.setRestTimes(parser.nextText());
             }
             else if (str.equalsIgnoreCase("crbtValidity"))
             {
-              localMusicInfo.setCrbtValidity(localXmlPullParser.nextText());
+              musicInfo.setCrbtValidity(parser.nextText());
             }
             else if (str.equalsIgnoreCase("ClubUserInfo"))
             {
-              localClubUserInfo = new ClubUserInfo();
+              clubUserInfo = new ClubUserInfo();
             }
             else if (str.equalsIgnoreCase("memLevel"))
             {
-              localClubUserInfo.setMemLevel(localXmlPullParser.nextText());
+              clubUserInfo.setMemLevel(parser.nextText());
             }
             else if (str.equalsIgnoreCase("memDesc"))
             {
-              localClubUserInfo.setMemDesc(localXmlPullParser.nextText());
+              clubUserInfo.setMemDesc(parser.nextText());
             }
             else if (str.equalsIgnoreCase("SongMonthInfo"))
             {
-              localSongMonthInfo = new SongMonthInfo();
+              songMonthInfo = new SongMonthInfo();
             }
             else if (str.equalsIgnoreCase("type"))
             {
-              localSongMonthInfo.setType(localXmlPullParser.nextText());
+              songMonthInfo.setType(parser.nextText());
             }
             else if (str.equalsIgnoreCase("typeDesc"))
             {
-              localSongMonthInfo.setTypeDesc(localXmlPullParser.nextText());
+              songMonthInfo.setTypeDesc(parser.nextText());
             }
             else if (str.equalsIgnoreCase("userMonType"))
             {
-              localOrderPolicy.setMonthType(localXmlPullParser.nextText());
+              result.setMonthType(parser.nextText());
             }
             else if (str.equalsIgnoreCase("name"))
             {
-              localOrderPolicy.setCpName(localXmlPullParser.nextText());
+              result.setCpName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("mvInfo"))
             {
-              localMVInfo = new MVInfo();
+              mvInfo = new MVInfo();
             }
             else if (str.equalsIgnoreCase("mvName"))
             {
-              localMVInfo.setMvName(localXmlPullParser.nextText());
+              mvInfo.setMvName(parser.nextText());
             }
             break;
           case 3:
             if (str.equalsIgnoreCase("BizInfo"))
             {
-              if (localArrayList1 == null)
+              if (bizInfos == null)
               {
-                localArrayList1 = new ArrayList();
-                localOrderPolicy.setBizInfos(localArrayList1);
+                bizInfos = new ArrayList<>();
+                result.setBizInfos(bizInfos);
               }
-              localArrayList1.add(localBizInfo);
+              bizInfos.add(bizInfo);
             }
             else if (str.equalsIgnoreCase("ClubUserInfo"))
             {
-              if (localArrayList2 == null)
+              if (clubUserInfos == null)
               {
-                localArrayList2 = new ArrayList();
-                localOrderPolicy.setClubUserInfos(localArrayList2);
+                clubUserInfos = new ArrayList<>();
+                result.setClubUserInfos(clubUserInfos);
               }
-              localArrayList2.add(localClubUserInfo);
+              clubUserInfos.add(clubUserInfo);
             }
             else if (str.equalsIgnoreCase("SongMonthInfo"))
             {
-              if (localArrayList == null)
+              if (songMonthInfos == null)
               {
-                localArrayList = new ArrayList();
-                localOrderPolicy.setSongMonthInfos(localArrayList);
+                songMonthInfos = new ArrayList<>();
+                result.setSongMonthInfos(songMonthInfos);
               }
-              localArrayList.add(localSongMonthInfo);
+              songMonthInfos.add(songMonthInfo);
             }
             else if (str.equalsIgnoreCase("MusicInfo"))
             {
-              localOrderPolicy.setMusicInfo(localMusicInfo);
+              result.setMusicInfo(musicInfo);
             }
             else if (str.equalsIgnoreCase("mvInfo"))
             {
-              localOrderPolicy.setMvInfo(localMVInfo);
+              result.setMvInfo(mvInfo);
             }
             break;
           default:
             break;
           }
-          i = localXmlPullParser.next();
+          i = parser.next();
         }
         Logger.i("TAG",
-            "resCode:" + localOrderPolicy.getResCode() + "\n resMsg:" + localOrderPolicy.getResMsg() + "\n mobile:"
-            + localOrderPolicy.getMobile() + "\n BizInfo:" + localBizInfo + "\nMusicInfo:" + localMusicInfo + "\ndownUrl:"
-            + localOrderPolicy.getDownUrl() + "\ndownUrlL:" + localOrderPolicy.getDownUrlL() + "\n invalidDate:"
-            + localOrderPolicy.getInvalidDate() + "\nmonthType:" + localOrderPolicy.getMonthType() + "\nMVInfo:"
-            + localOrderPolicy.getMvInfo() + "userMonType:" + localOrderPolicy.getUserMonType());
-        if (localArrayList1 != null && localArrayList1.size() > 0)
+            "resCode:" + result.getResCode() + "\n resMsg:" + result.getResMsg() + "\n mobile:"
+            + result.getMobile() + "\n BizInfo:" + bizInfo + "\nMusicInfo:" + musicInfo + "\ndownUrl:"
+            + result.getDownUrl() + "\ndownUrlL:" + result.getDownUrlL() + "\n invalidDate:"
+            + result.getInvalidDate() + "\nmonthType:" + result.getMonthType() + "\nMVInfo:"
+            + result.getMvInfo() + "userMonType:" + result.getUserMonType());
+        if (bizInfos != null && bizInfos.size() > 0)
         {
-          for (BizInfo localBizInfoItem : (ArrayList<BizInfo>) localArrayList1)
+          for (BizInfo item : bizInfos)
           {
-            Logger.i("TAG", localBizInfoItem.toString());
+            Logger.i("TAG", item.toString());
           }
         }
-        if (localMusicInfo != null)
-          Logger.i("TAG", localMusicInfo.toString());
+        if (musicInfo != null)
+          Logger.i("TAG", musicInfo.toString());
       }
       finally
       {
@@ -1280,79 +1280,79 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localOrderPolicy;
+    return result;
   }
 
   public static MVMonthPolicy parseMvMonthPolicy(InputStream in)
     throws IOException, XmlPullParserException
   {
-    MVMonthPolicy localMVMonthPolicy = null;
-    ArrayList localArrayList = null;
+    MVMonthPolicy result = null;
+    ArrayList<MVOrderInfo> mvOrderInfos = null;
     if (in != null)
     {
-      localMVMonthPolicy = new MVMonthPolicy();
+      result = new MVMonthPolicy();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        int i = localXmlPullParser.getEventType();
-        MVOrderInfo localMVOrderInfo = null;
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        int i = parser.getEventType();
+        MVOrderInfo mvOrderInfo = null;
         while (1 != i)
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localMVMonthPolicy.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localMVMonthPolicy.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("mobile"))
             {
-              localMVMonthPolicy.setMobile(localXmlPullParser.nextText());
+              result.setMobile(parser.nextText());
             }
             else if (str.equalsIgnoreCase("orderInfo"))
             {
-              localMVOrderInfo = new MVOrderInfo();
+              mvOrderInfo = new MVOrderInfo();
             }
             else if (str.equalsIgnoreCase("serviceId"))
             {
-              localMVOrderInfo.setServiceId(localXmlPullParser.nextText());
+              mvOrderInfo.setServiceId(parser.nextText());
             }
             else if (str.equalsIgnoreCase("name"))
             {
-              localMVOrderInfo.setName(localXmlPullParser.nextText());
+              mvOrderInfo.setName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("type"))
             {
-              localMVOrderInfo.setType(localXmlPullParser.nextText());
+              mvOrderInfo.setType(parser.nextText());
             }
             break;
           case 3:
             if (str.equalsIgnoreCase("orderInfo"))
             {
-              if (localArrayList == null)
+              if (mvOrderInfos == null)
               {
-                localArrayList = new ArrayList();
-                localMVMonthPolicy.setmVOrderInfos(localArrayList);
+                mvOrderInfos = new ArrayList<>();
+                result.setmVOrderInfos(mvOrderInfos);
               }
-              localArrayList.add(localMVOrderInfo);
+              mvOrderInfos.add(mvOrderInfo);
             }
             break;
           default:
             break;
           }
-          i = localXmlPullParser.next();
+          i = parser.next();
         }
       }
       finally
@@ -1363,75 +1363,75 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localMVMonthPolicy;
+    return result;
   }
 
   private static MemberOpenPolicy parseMemberOpenPolicy(InputStream in)
     throws IOException, XmlPullParserException
   {
-    MemberOpenPolicy localMemberOpenPolicy = null;
-    ArrayList localArrayList = null;
+    MemberOpenPolicy result = null;
+    ArrayList<ClubUserInfo> clubUserInfos = null;
     if (in != null)
     {
-      localMemberOpenPolicy = new MemberOpenPolicy();
+      result = new MemberOpenPolicy();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        int i = localXmlPullParser.getEventType();
-        ClubUserInfo localClubUserInfo = null;
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        int i = parser.getEventType();
+        ClubUserInfo clubUserInfo = null;
         while (1 != i)
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localMemberOpenPolicy.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localMemberOpenPolicy.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("mobile"))
             {
-              localMemberOpenPolicy.setMobile(localXmlPullParser.nextText());
+              result.setMobile(parser.nextText());
             }
             else if (str.equalsIgnoreCase("ClubUserInfo"))
             {
-              localClubUserInfo = new ClubUserInfo();
+              clubUserInfo = new ClubUserInfo();
             }
             else if (str.equalsIgnoreCase("memLevel"))
             {
-              localClubUserInfo.setMemLevel(localXmlPullParser.nextText());
+              clubUserInfo.setMemLevel(parser.nextText());
             }
             else if (str.equalsIgnoreCase("memDesc"))
             {
-              localClubUserInfo.setMemDesc(localXmlPullParser.nextText());
+              clubUserInfo.setMemDesc(parser.nextText());
             }
             break;
           case 3:
             if (str.equalsIgnoreCase("ClubUserInfo"))
             {
-              if (localArrayList == null)
+              if (clubUserInfos == null)
               {
-                localArrayList = new ArrayList();
-                localMemberOpenPolicy.setClubUserInfos(localArrayList);
+                clubUserInfos = new ArrayList<>();
+                result.setClubUserInfos(clubUserInfos);
               }
-              localArrayList.add(localClubUserInfo);
+              clubUserInfos.add(clubUserInfo);
             }
             break;
           default:
             break;
           }
-          i = localXmlPullParser.next();
+          i = parser.next();
         }
       }
       finally
@@ -1442,51 +1442,51 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localMemberOpenPolicy;
+    return result;
   }
 
   private static CrbtOpenCheckRsp parseCrbtOpenCheck(InputStream in)
     throws IOException, XmlPullParserException
   {
-    CrbtOpenCheckRsp localCrbtOpenCheckRsp = null;
+    CrbtOpenCheckRsp result = null;
     if (in != null)
     {
-      localCrbtOpenCheckRsp = new CrbtOpenCheckRsp();
+      result = new CrbtOpenCheckRsp();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localCrbtOpenCheckRsp.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localCrbtOpenCheckRsp.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("price"))
             {
-              localCrbtOpenCheckRsp.setPrice(localXmlPullParser.nextText());
+              result.setPrice(parser.nextText());
             }
             else if (str.equalsIgnoreCase("description"))
             {
-              localCrbtOpenCheckRsp.setDescription(localXmlPullParser.nextText());
+              result.setDescription(parser.nextText());
             }
             else if (str.equalsIgnoreCase("mobile"))
             {
-              localCrbtOpenCheckRsp.setMobile(localXmlPullParser.nextText());
+              result.setMobile(parser.nextText());
             }
             break;
           default:
@@ -1502,43 +1502,43 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localCrbtOpenCheckRsp;
+    return result;
   }
 
   private static SmsLoginAuthResult parseSmsLoginAuth(InputStream in)
     throws IOException, XmlPullParserException
   {
-    SmsLoginAuthResult localSmsLoginAuthResult = null;
+    SmsLoginAuthResult result = null;
     if (in != null)
     {
-      localSmsLoginAuthResult = new SmsLoginAuthResult();
+      result = new SmsLoginAuthResult();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localSmsLoginAuthResult.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localSmsLoginAuthResult.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("token"))
             {
-              localSmsLoginAuthResult.setToken(localXmlPullParser.nextText());
+              result.setToken(parser.nextText());
             }
             break;
           default:
@@ -1554,39 +1554,39 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localSmsLoginAuthResult;
+    return result;
   }
 
   static Result parseResult(InputStream in)
     throws IOException, XmlPullParserException
   {
-    Result localResult = null;
+    Result result = null;
     if (in != null)
     {
-      localResult = new Result();
+      result = new Result();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localResult.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localResult.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             break;
           default:
@@ -1602,85 +1602,85 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localResult;
+    return result;
   }
 
   private static GetUserInfoRsp parseUserInfo(InputStream in)
     throws IOException, XmlPullParserException
   {
-    GetUserInfoRsp localGetUserInfoRsp = null;
+    GetUserInfoRsp result = null;
     if (in != null)
     {
-      localGetUserInfoRsp = new GetUserInfoRsp();
+      result = new GetUserInfoRsp();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        UserInfo localUserInfo = null;
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        UserInfo userInfo = null;
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localGetUserInfoRsp.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localGetUserInfoRsp.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("UserInfo"))
             {
-              localUserInfo = new UserInfo();
+              userInfo = new UserInfo();
             }
             else if (str.equalsIgnoreCase("uid"))
             {
-              localUserInfo.setUid(localXmlPullParser.nextText());
+              userInfo.setUid(parser.nextText());
             }
             else if (str.equalsIgnoreCase("username"))
             {
-              localUserInfo.setUsername(localXmlPullParser.nextText());
+              userInfo.setUsername(parser.nextText());
             }
             else if (str.equalsIgnoreCase("memLevel"))
             {
-              localUserInfo.setMemLevel(localXmlPullParser.nextText());
+              userInfo.setMemLevel(parser.nextText());
             }
             else if (str.equalsIgnoreCase("email"))
             {
-              localUserInfo.setEmail(localXmlPullParser.nextText());
+              userInfo.setEmail(parser.nextText());
             }
             else if (str.equalsIgnoreCase("imageUrl"))
             {
-              localUserInfo.setImageUrl(localXmlPullParser.nextText());
+              userInfo.setImageUrl(parser.nextText());
             }
             else if (str.equalsIgnoreCase("imageUrl2"))
             {
-              localUserInfo.setImageUrl2(localXmlPullParser.nextText());
+              userInfo.setImageUrl2(parser.nextText());
             }
             else if (str.equalsIgnoreCase("imageUrl3"))
             {
-              localUserInfo.setImageUrl3(localXmlPullParser.nextText());
+              userInfo.setImageUrl3(parser.nextText());
             }
             else if (str.equalsIgnoreCase("spaceUrl"))
             {
-              localUserInfo.setSpaceUrl(localXmlPullParser.nextText());
+              userInfo.setSpaceUrl(parser.nextText());
             }
             else if (str.equalsIgnoreCase("mbUrl"))
             {
-              localUserInfo.setMbUrl(localXmlPullParser.nextText());
+              userInfo.setMbUrl(parser.nextText());
             }
             break;
           case 3:
             if (str.equalsIgnoreCase("UserInfo"))
-              localGetUserInfoRsp.setUserInfo(localUserInfo);
+              result.setUserInfo(userInfo);
             break;
           default:
             break;
@@ -1695,113 +1695,113 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localGetUserInfoRsp;
+    return result;
   }
 
   static MusicInfoResult parseMusicInfoResult(InputStream in)
     throws IOException, XmlPullParserException
   {
-    MusicInfoResult localMusicInfoResult = null;
+    MusicInfoResult result = null;
     if (in != null)
     {
-      localMusicInfoResult = new MusicInfoResult();
+      result = new MusicInfoResult();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        MusicInfo localMusicInfo = null;
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        MusicInfo musicInfo = null;
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localMusicInfoResult.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localMusicInfoResult.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("MusicInfo"))
             {
-              localMusicInfo = new MusicInfo();
+              musicInfo = new MusicInfo();
             }
             else if (str.equalsIgnoreCase("musicId"))
             {
-              localMusicInfo.setMusicId(localXmlPullParser.nextText());
+              musicInfo.setMusicId(parser.nextText());
             }
             else if (str.equalsIgnoreCase("count"))
             {
-              localMusicInfo.setCount(localXmlPullParser.nextText());
+              musicInfo.setCount(parser.nextText());
             }
             else if (str.equalsIgnoreCase("crbtValidity"))
             {
-              localMusicInfo.setCrbtValidity(localXmlPullParser.nextText());
+              musicInfo.setCrbtValidity(parser.nextText());
             }
             else if (str.equalsIgnoreCase("price"))
             {
-              localMusicInfo.setPrice(localXmlPullParser.nextText());
+              musicInfo.setPrice(parser.nextText());
             }
             else if (str.equalsIgnoreCase("songName"))
             {
-              localMusicInfo.setSongName(localXmlPullParser.nextText());
+              musicInfo.setSongName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("singerName"))
             {
-              localMusicInfo.setSingerName(localXmlPullParser.nextText());
+              musicInfo.setSingerName(parser.nextText());
             }
             else if (str.equalsIgnoreCase("singerId"))
             {
-              localMusicInfo.setSingerId(localXmlPullParser.nextText());
+              musicInfo.setSingerId(parser.nextText());
             }
             else if (str.equalsIgnoreCase("ringValidity"))
             {
-              localMusicInfo.setRingValidity(localXmlPullParser.nextText());
+              musicInfo.setRingValidity(parser.nextText());
             }
             else if (str.equalsIgnoreCase("songValidity"))
             {
-              localMusicInfo.setSongValidity(localXmlPullParser.nextText());
+              musicInfo.setSongValidity(parser.nextText());
             }
             else if (str.equalsIgnoreCase("albumPicDir"))
             {
-              localMusicInfo.setAlbumPicDir(localXmlPullParser.nextText());
+              musicInfo.setAlbumPicDir(parser.nextText());
             }
             else if (str.equalsIgnoreCase("singerPicDir"))
             {
-              localMusicInfo.setSingerPicDir(localXmlPullParser.nextText());
+              musicInfo.setSingerPicDir(parser.nextText());
             }
             else if (str.equalsIgnoreCase("crbtListenDir"))
             {
-              localMusicInfo.setCrbtListenDir(localXmlPullParser.nextText());
+              musicInfo.setCrbtListenDir(parser.nextText());
             }
             else if (str.equalsIgnoreCase("ringListenDir"))
             {
-              localMusicInfo.setRingListenDir(localXmlPullParser.nextText());
+              musicInfo.setRingListenDir(parser.nextText());
             }
             else if (str.equalsIgnoreCase("songListenDir"))
             {
-              localMusicInfo.setSongListenDir(localXmlPullParser.nextText());
+              musicInfo.setSongListenDir(parser.nextText());
             }
             else if (str.equalsIgnoreCase("lrcDir"))
             {
-              localMusicInfo.setLrcDir(localXmlPullParser.nextText());
+              musicInfo.setLrcDir(parser.nextText());
             }
             else if (str.equalsIgnoreCase("hasDolby"))
             {
-              localMusicInfo.setHasDolby(localXmlPullParser.nextText());
+              musicInfo.setHasDolby(parser.nextText());
             }
             break;
           case 3:
             if (str.equalsIgnoreCase("MusicInfo"))
-              localMusicInfoResult.setMusicInfo(localMusicInfo);
+              result.setMusicInfo(musicInfo);
             break;
           default:
             break;
@@ -1816,43 +1816,43 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localMusicInfoResult;
+    return result;
   }
 
   private static OwnRingBackgroundMusicRsp parseBackgroundMusic(InputStream in)
     throws IOException, XmlPullParserException
   {
-    OwnRingBackgroundMusicRsp localOwnRingBackgroundMusicRsp = null;
+    OwnRingBackgroundMusicRsp result = null;
     if (in != null)
     {
-      localOwnRingBackgroundMusicRsp = new OwnRingBackgroundMusicRsp();
+      result = new OwnRingBackgroundMusicRsp();
       try
       {
-        XmlPullParser localXmlPullParser = XmlPullParserFactory.newInstance().newPullParser();
-        localXmlPullParser.setInput(in, "UTF-8");
-        for (int i = localXmlPullParser.getEventType(); 1 != i; i = localXmlPullParser.next())
+        XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
+        parser.setInput(in, "UTF-8");
+        for (int i = parser.getEventType(); 1 != i; i = parser.next())
         {
-          String str = localXmlPullParser.getName();
+          String str = parser.getName();
           switch (i)
           {
           case 2:
             if (str.equalsIgnoreCase("resCode"))
             {
-              localOwnRingBackgroundMusicRsp.setResCode(localXmlPullParser.nextText());
+              result.setResCode(parser.nextText());
             }
             else if (str.equalsIgnoreCase("resMsg"))
             {
-              localOwnRingBackgroundMusicRsp.setResMsg(localXmlPullParser.nextText());
+              result.setResMsg(parser.nextText());
             }
             else if (str.equalsIgnoreCase("musicUrl"))
             {
-              localOwnRingBackgroundMusicRsp.setmusicUrl(localXmlPullParser.nextText());
+              result.setmusicUrl(parser.nextText());
             }
             break;
           default:
@@ -1868,12 +1868,12 @@ final class SdkRequestHelper
           {
             in.close();
           }
-          catch (IOException localIOException)
+          catch (IOException e)
           {
           }
         }
       }
     }
-    return localOwnRingBackgroundMusicRsp;
+    return result;
   }
 }
