@@ -60,12 +60,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -341,12 +341,12 @@ final class SdkRequestHelper
         parser.setInput(in, "UTF-8");
         int i = parser.getEventType();
         SongRecommendContentIds contentIds = null;
-        while (i != 1)
+        while (i != XmlPullParser.END_DOCUMENT)
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -364,7 +364,7 @@ final class SdkRequestHelper
               contentIds.setContentId(parser.nextText());
             }
             break;
-          case 3:
+          case XmlPullParser.END_TAG:
             if (str.equalsIgnoreCase("SongRecommendContentIds"))
             {
               if (contentIdsList == null)
@@ -416,12 +416,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); i != 1; i = parser.next())
+        for (int i = parser.getEventType(); i != XmlPullParser.END_DOCUMENT; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -519,12 +519,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -630,12 +630,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -714,12 +714,12 @@ final class SdkRequestHelper
         int i = parser.getEventType();
         AccountInfo accountInfo = null;
         PaymentUserInfo userInfo = null;
-        while (i != 1)
+        while (i != XmlPullParser.END_DOCUMENT)
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -767,7 +767,7 @@ final class SdkRequestHelper
               userInfo.setIdentityID(parser.nextText());
             }
             break;
-          case 3:
+          case XmlPullParser.END_TAG:
             if (str.equalsIgnoreCase("AccountInfo"))
             {
               if (accountInfos == null)
@@ -816,12 +816,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); i != 1; i = parser.next())
+        for (int i = parser.getEventType(); i != XmlPullParser.END_DOCUMENT; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -879,12 +879,12 @@ final class SdkRequestHelper
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         Log.d("resultStream", in.toString());
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("contentId"))
             {
               result.setContentId(parser.nextText());
@@ -991,12 +991,12 @@ final class SdkRequestHelper
         parser.setInput(in, "UTF-8");
         int i = parser.getEventType();
         SongMonthInfo songMonthInfo = null;
-        while (i != 1)
+        while (i != XmlPullParser.END_DOCUMENT)
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -1022,7 +1022,7 @@ final class SdkRequestHelper
               songMonthInfo.setTypeDesc(parser.nextText());
             }
             break;
-          case 3:
+          case XmlPullParser.END_TAG:
             if (str.equalsIgnoreCase("SongMonthInfo"))
             {
               if (songMonthInfos == null)
@@ -1076,12 +1076,12 @@ final class SdkRequestHelper
         BizInfo bizInfo = null;
         ArrayList<BizInfo> bizInfos = null;
         ArrayList<ClubUserInfo> clubUserInfos = null;
-        while (i != 1)
+        while (i != XmlPullParser.END_DOCUMENT)
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -1214,7 +1214,7 @@ final class SdkRequestHelper
               mvInfo.setMvName(parser.nextText());
             }
             break;
-          case 3:
+          case XmlPullParser.END_TAG:
             if (str.equalsIgnoreCase("BizInfo"))
             {
               if (bizInfos == null)
@@ -1303,12 +1303,12 @@ final class SdkRequestHelper
         parser.setInput(in, "UTF-8");
         int i = parser.getEventType();
         MVOrderInfo mvOrderInfo = null;
-        while (1 != i)
+        while (XmlPullParser.END_DOCUMENT != i)
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -1338,7 +1338,7 @@ final class SdkRequestHelper
               mvOrderInfo.setType(parser.nextText());
             }
             break;
-          case 3:
+          case XmlPullParser.END_TAG:
             if (str.equalsIgnoreCase("orderInfo"))
             {
               if (mvOrderInfos == null)
@@ -1386,12 +1386,12 @@ final class SdkRequestHelper
         parser.setInput(in, "UTF-8");
         int i = parser.getEventType();
         ClubUserInfo clubUserInfo = null;
-        while (1 != i)
+        while (XmlPullParser.END_DOCUMENT != i)
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -1417,7 +1417,7 @@ final class SdkRequestHelper
               clubUserInfo.setMemDesc(parser.nextText());
             }
             break;
-          case 3:
+          case XmlPullParser.END_TAG:
             if (str.equalsIgnoreCase("ClubUserInfo"))
             {
               if (clubUserInfos == null)
@@ -1462,12 +1462,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -1522,12 +1522,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -1574,12 +1574,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -1623,12 +1623,12 @@ final class SdkRequestHelper
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
         UserInfo userInfo = null;
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -1678,7 +1678,7 @@ final class SdkRequestHelper
               userInfo.setMbUrl(parser.nextText());
             }
             break;
-          case 3:
+          case XmlPullParser.END_TAG:
             if (str.equalsIgnoreCase("UserInfo"))
               result.setUserInfo(userInfo);
             break;
@@ -1716,12 +1716,12 @@ final class SdkRequestHelper
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
         MusicInfo musicInfo = null;
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
@@ -1799,7 +1799,7 @@ final class SdkRequestHelper
               musicInfo.setHasDolby(parser.nextText());
             }
             break;
-          case 3:
+          case XmlPullParser.END_TAG:
             if (str.equalsIgnoreCase("MusicInfo"))
               result.setMusicInfo(musicInfo);
             break;
@@ -1836,12 +1836,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); 1 != i; i = parser.next())
+        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
         {
           String str = parser.getName();
           switch (i)
           {
-          case 2:
+          case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
             {
               result.setResCode(parser.nextText());
