@@ -481,7 +481,7 @@ final class SdkRequestHelper
   static String formatPrice(String price)
   {
     return "0".equals(price) ? "免费"
-        : new StringBuilder(String.valueOf(Float.valueOf(Float.valueOf(price).floatValue() / 100.0F).toString())).append(" 元").toString();
+        : Float.parseFloat(price) / 100.0F + " 元";
   }
 
   static void openCp(Context paramContext, String paramString1, String paramString2, CMMusicCallback paramCMMusicCallback)
