@@ -153,16 +153,16 @@ final class HttpHelper {
 		String temp = sb.toString();
 		outputStream.write(temp.getBytes());
 		Log.d("HttpPostCore", file.getName());
-		InputStream inputStream2 = new FileInputStream(file);
+		InputStream fileIn = new FileInputStream(file);
 		int len = 0;
 		byte[] buf = new byte[1024];
 		try {
-			while ((len = inputStream2.read(buf)) != -1) {
+			while ((len = fileIn.read(buf)) != -1) {
 				outputStream.write(buf, 0, len);
 				outputStream.flush();
 			}
 		} finally {
-			inputStream2.close();
+			fileIn.close();
 		}
 		String end = "\r\n" + "--" + BOUNDARY + "--" + "\r\n";
 		outputStream.write(end.getBytes());
@@ -178,8 +178,8 @@ final class HttpHelper {
 		return inputStream;
 	}
 
-	private static void addAuthorization(Context context, HttpURLConnection URLConnection) {
-		URLConnection.addRequestProperty("Authorization",
+	private static void addAuthorization(Context context, HttpURLConnection connection) {
+		connection.addRequestProperty("Authorization",
 				(MiguSdkUtil.getAuthorization(context,"")));
 	}
 
