@@ -140,13 +140,13 @@ final class HttpHelper {
 		// send request
 		OutputStream outputStream = new DataOutputStream(connection.getOutputStream());
 		
-		String fileName = "Content-Disposition: form-data;name=\"file\";filename=\""
+		String disposition = "Content-Disposition: form-data;name=\"file\";filename=\""
 			+ file.getName() + "\"" + "\r\n";
 		StringBuilder sb = new StringBuilder();
 		sb.append("-----------");
 		sb.append("7d4a6d158c9");
 		sb.append("\r\n");
-		sb.append(fileName);
+		sb.append(disposition);
 		sb.append("Content-Type: application/octet-stream");
 		sb.append("\r\n");
 		sb.append("\r\n");
