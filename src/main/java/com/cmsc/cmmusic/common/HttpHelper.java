@@ -150,8 +150,7 @@ final class HttpHelper {
 		sb.append("Content-Type: application/octet-stream");
 		sb.append("\r\n");
 		sb.append("\r\n");
-		String temp = sb.toString();
-		outputStream.write(temp.getBytes());
+		outputStream.write(sb.toString().getBytes());
 		Log.d("HttpPostCore", file.getName());
 		InputStream fileIn = new FileInputStream(file);
 		int len = 0;
