@@ -15,6 +15,6 @@ class ShowAlreadyRegistViewRunnable implements Runnable {
      * Shows the already-registered view on the UI thread, passing the check response.
      */
     public void run() {
-        t.activity.showAleradayRegistView(registRsp);
+        t.activity.showAlreadyRegistView(registRsp);
     }
 }
