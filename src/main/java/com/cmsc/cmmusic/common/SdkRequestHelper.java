@@ -60,10 +60,10 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -339,12 +339,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        int i = parser.getEventType();
+        int eventType = parser.getEventType();
         SongRecommendContentIds contentIds = null;
-        while (i != XmlPullParser.END_DOCUMENT)
+        while (eventType != XmlPullParser.END_DOCUMENT)
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -378,7 +378,7 @@ final class SdkRequestHelper
           default:
             break;
           }
-          i = parser.next();
+          eventType = parser.next();
         }
       }
       finally
@@ -416,10 +416,10 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); i != XmlPullParser.END_DOCUMENT; i = parser.next())
+        for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -519,10 +519,10 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -630,10 +630,10 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -711,13 +711,13 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        int i = parser.getEventType();
+        int eventType = parser.getEventType();
         AccountInfo accountInfo = null;
         PaymentUserInfo userInfo = null;
-        while (i != XmlPullParser.END_DOCUMENT)
+        while (eventType != XmlPullParser.END_DOCUMENT)
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -785,7 +785,7 @@ final class SdkRequestHelper
           default:
             break;
           }
-          i = parser.next();
+          eventType = parser.next();
         }
       }
       finally
@@ -816,10 +816,10 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); i != XmlPullParser.END_DOCUMENT; i = parser.next())
+        for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -879,10 +879,10 @@ final class SdkRequestHelper
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         Log.d("resultStream", in.toString());
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("contentId"))
@@ -989,12 +989,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        int i = parser.getEventType();
+        int eventType = parser.getEventType();
         SongMonthInfo songMonthInfo = null;
-        while (i != XmlPullParser.END_DOCUMENT)
+        while (eventType != XmlPullParser.END_DOCUMENT)
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -1036,7 +1036,7 @@ final class SdkRequestHelper
           default:
             break;
           }
-          i = parser.next();
+          eventType = parser.next();
         }
       }
       finally
@@ -1068,7 +1068,7 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        int i = parser.getEventType();
+        int eventType = parser.getEventType();
         SongMonthInfo songMonthInfo = null;
         ClubUserInfo clubUserInfo = null;
         MVInfo mvInfo = null;
@@ -1076,10 +1076,10 @@ final class SdkRequestHelper
         BizInfo bizInfo = null;
         ArrayList<BizInfo> bizInfos = null;
         ArrayList<ClubUserInfo> clubUserInfos = null;
-        while (i != XmlPullParser.END_DOCUMENT)
+        while (eventType != XmlPullParser.END_DOCUMENT)
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -1254,7 +1254,7 @@ final class SdkRequestHelper
           default:
             break;
           }
-          i = parser.next();
+          eventType = parser.next();
         }
         Logger.i("TAG",
             "resCode:" + result.getResCode() + "\n resMsg:" + result.getResMsg() + "\n mobile:"
@@ -1301,12 +1301,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        int i = parser.getEventType();
+        int eventType = parser.getEventType();
         MVOrderInfo mvOrderInfo = null;
-        while (XmlPullParser.END_DOCUMENT != i)
+        while (XmlPullParser.END_DOCUMENT != eventType)
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -1352,7 +1352,7 @@ final class SdkRequestHelper
           default:
             break;
           }
-          i = parser.next();
+          eventType = parser.next();
         }
       }
       finally
@@ -1384,12 +1384,12 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        int i = parser.getEventType();
+        int eventType = parser.getEventType();
         ClubUserInfo clubUserInfo = null;
-        while (XmlPullParser.END_DOCUMENT != i)
+        while (XmlPullParser.END_DOCUMENT != eventType)
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -1431,7 +1431,7 @@ final class SdkRequestHelper
           default:
             break;
           }
-          i = parser.next();
+          eventType = parser.next();
         }
       }
       finally
@@ -1462,10 +1462,10 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -1522,10 +1522,10 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -1574,10 +1574,10 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -1623,10 +1623,10 @@ final class SdkRequestHelper
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
         UserInfo userInfo = null;
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -1716,10 +1716,10 @@ final class SdkRequestHelper
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
         MusicInfo musicInfo = null;
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
@@ -1836,10 +1836,10 @@ final class SdkRequestHelper
       {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(in, "UTF-8");
-        for (int i = parser.getEventType(); XmlPullParser.END_DOCUMENT != i; i = parser.next())
+        for (int eventType = parser.getEventType(); XmlPullParser.END_DOCUMENT != eventType; eventType = parser.next())
         {
           String str = parser.getName();
-          switch (i)
+          switch (eventType)
           {
           case XmlPullParser.START_TAG:
             if (str.equalsIgnoreCase("resCode"))
