@@ -41,7 +41,7 @@ public class SongCatalog {
     songUrls = new String[20];
     // Order matters here. The getters read only while loaded is false, between load and close.
     // Setting loaded true afterwards makes later calls return the cached arrays without reading.
-    XmlListReader.load(SongCatalog.context.getResources().openRawResource(R.raw.listxml));
+    ExcelListReader.load(SongCatalog.context.getResources().openRawResource(R.raw.listxml));
     loaded = false;
     getNames();
     getSingers();
@@ -51,7 +51,7 @@ public class SongCatalog {
     getBitrates();
     getCoverNames();
     getSongUrls();
-    XmlListReader.close();
+    ExcelListReader.close();
     loaded = true;
   }
 
@@ -60,7 +60,7 @@ public class SongCatalog {
       // Rows 1..20 fill indexes 0..19. This getter reads column 0, and each getter uses its own
       // column from 0 to 7.
       for (int i = 1; i < 21; i++) {
-        names[i - 1] = XmlListReader.readField(0, i, context.getResources()
+        names[i - 1] = ExcelListReader.readField(0, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
@@ -70,7 +70,7 @@ public class SongCatalog {
   public static String[] getSingers() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        singers[i - 1] = XmlListReader.readField(1, i, context.getResources()
+        singers[i - 1] = ExcelListReader.readField(1, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
@@ -80,7 +80,7 @@ public class SongCatalog {
   public static String[] getAlbums() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        albums[i - 1] = XmlListReader.readField(2, i, context.getResources()
+        albums[i - 1] = ExcelListReader.readField(2, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
@@ -90,7 +90,7 @@ public class SongCatalog {
   public static String[] getDurations() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        durations[i - 1] = XmlListReader.readField(3, i, context.getResources()
+        durations[i - 1] = ExcelListReader.readField(3, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
@@ -100,7 +100,7 @@ public class SongCatalog {
   public static String[] getSizes() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        sizes[i - 1] = XmlListReader.readField(4, i, context.getResources()
+        sizes[i - 1] = ExcelListReader.readField(4, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
@@ -110,7 +110,7 @@ public class SongCatalog {
   public static String[] getBitrates() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        bitrates[i - 1] = XmlListReader.readField(5, i, context.getResources()
+        bitrates[i - 1] = ExcelListReader.readField(5, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
@@ -120,7 +120,7 @@ public class SongCatalog {
   public static String[] getCoverNames() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        coverNames[i - 1] = XmlListReader.readField(6, i, context.getResources()
+        coverNames[i - 1] = ExcelListReader.readField(6, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
@@ -131,7 +131,7 @@ public class SongCatalog {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
         // Each path is appended to baseUrl, then its CJK characters are percent-encoded as UTF-8.
-        String tmpStr = SongCatalog.baseUrl + XmlListReader.readField(7, i, context.getResources()
+        String tmpStr = SongCatalog.baseUrl + ExcelListReader.readField(7, i, context.getResources()
           .openRawResource(R.raw.listxml));
         SongCatalog.songUrls[i - 1] = ChineseUrlEncoder.encodeChinese(tmpStr,EncodingType.UTF_8);
       }

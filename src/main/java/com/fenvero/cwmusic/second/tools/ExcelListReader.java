@@ -6,7 +6,7 @@ import jxl.Workbook;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class XmlListReader {
+public class ExcelListReader {
 
   static Sheet reader = null;
   static Workbook document = null;
