@@ -506,7 +506,7 @@ public class MusicListActivity extends ListActivity {
 	 */
 	void hideProgressBar() {
 		Log.d("MusicListActivity", "hideProgressBar invoked!");
-		uiHandler.post(new DismissProgressRunnable2(this));
+		uiHandler.post(new DismissDownloadDialogRunnable(this));
 	}
 
 	/**

@@ -144,7 +144,7 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		stopButton = (Button2) activity.findViewById(R.id.stop);
 		stopButton.setVisibility(View.INVISIBLE);
 		buyButton = (Button2) activity.findViewById(R.id.buy);
-		playButton.setOnClickListener(new PlayClickListener2(this));
+		playButton.setOnClickListener(new PlayListener(this));
 		pauseView.setOnClickListener(new PlayPauseListener(this));
 		stopButton.setOnClickListener(new StopListener(this));
 		buyButton.setOnClickListener(new BuyListener(this));
@@ -156,7 +156,7 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 
 	TimerTask progressTask = new ProgressPollTask(this);
 
-	Handler progressHandler = new ProgressHandler2(this);
+	Handler progressHandler = new ProgressPollHandler(this);
 
 	/**
 	 * Wraps forward to 0 from the last position. With 5 items, 4 goes to 0.

@@ -1,10 +1,10 @@
 package com.fenvero.cwmusic.second.main;
 
-class DismissProgressRunnable2 implements Runnable{
+class DismissDownloadDialogRunnable implements Runnable{
 
 	final MusicListActivity activity;
 
-	DismissProgressRunnable2(MusicListActivity activity){
+	DismissDownloadDialogRunnable(MusicListActivity activity){
 		this.activity = activity;
 	}
 	@Override

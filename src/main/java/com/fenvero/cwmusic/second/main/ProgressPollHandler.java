@@ -3,10 +3,10 @@ package com.fenvero.cwmusic.second.main;
 import android.os.Handler;
 import android.os.Message;
 
-class ProgressHandler2 extends Handler {
+class ProgressPollHandler extends Handler {
 	final MusicPlayerController controller;
 
-	ProgressHandler2(MusicPlayerController controller) {
+	ProgressPollHandler(MusicPlayerController controller) {
 		this.controller = controller;
 	}
 

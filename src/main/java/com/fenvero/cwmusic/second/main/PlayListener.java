@@ -2,10 +2,10 @@ package com.fenvero.cwmusic.second.main;
 
 import android.view.View;
 
-class PlayClickListener2 implements View.OnClickListener {
+class PlayListener implements View.OnClickListener {
 	final MusicPlayerController controller;
 
-	PlayClickListener2(MusicPlayerController controller){
+	PlayListener(MusicPlayerController controller){
 		this.controller = controller;
 	}
 	public void onClick(View v) {
