@@ -513,7 +513,7 @@ public class MusicListActivity extends ListActivity {
 	 * Nothing is downloaded here. The dialog only shows the title and singer at index, and its
 	 * listener receives that index.
 	 */
-	public void downloadTrack(int index) {
+	public void showOperationDialog(int index) {
 
 		OperationDialog dialog = new OperationDialog(this);
 		dialog.setMusicName(MusicDataManager.getInstance().getTitle(index));

@@ -60,13 +60,13 @@ class MusicListAdapter extends BaseAdapter{
 		// The cover image is loaded from getPlayUrl(position).
 		holder.cover.setImageBitmap(ImageLoader.loadBitmap(activity, MusicDataManager.getInstance().getPlayUrl(position)));
 		holder.titleView.setText((position+1)+"  "+MusicDataManager.getInstance().getTitle(position));	
-		// The tag holds the position because recycled views change rows. ItemClickListener reads
+		// The tag holds the position because recycled views change rows. ItemEntryClickListener reads
 		// it at click time.
 		holder.actionButton.setTag(position);	
-		holder.actionButton.setOnClickListener(new ItemClickListener(this));		
+		holder.actionButton.setOnClickListener(new ItemEntryClickListener(this));		
 		holder.itemBackground.setTag(position);
 		// A new listener on every bind captures this row's current position.
-		holder.itemBackground.setOnClickListener(new ItemButtonClickListener(this, position));
+		holder.itemBackground.setOnClickListener(new ItemPlayClickListener(this, position));
 		ListItemSelection.updateItemView(position, holder);		
 		return contentView;
 	}

@@ -150,7 +150,7 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		buyButton.setOnClickListener(new BuyListener(this));
 		prevButton = (ImageView2) activity.findViewById(R.id.play_prev);
 		nextButton = (ImageView2) activity.findViewById(R.id.play_next);
-		prevButton.setOnClickListener(new PlayerStopListener(this));
+		prevButton.setOnClickListener(new PrevClickListener(this));
 		nextButton.setOnClickListener(new NextClickListener(this));
 	}
 

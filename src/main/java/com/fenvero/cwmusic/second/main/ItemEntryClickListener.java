@@ -2,17 +2,17 @@ package com.fenvero.cwmusic.second.main;
 
 import android.view.View;
 
-class ItemClickListener implements View.OnClickListener{
+class ItemEntryClickListener implements View.OnClickListener{
 	final MusicListAdapter adapter;
 
-	ItemClickListener(MusicListAdapter adapter) {
+	ItemEntryClickListener(MusicListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
 	public void onClick(View v) {
 		// The tag holds the row position set by the latest bind in getView.
 		int index = Integer.parseInt(v.getTag().toString());
-		adapter.activity.downloadTrack(index);
+		adapter.activity.showOperationDialog(index);
 	}
 	
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fenvero.cwmusic.second.tools.ListItemSelection;
 
-class ItemButtonClickListener implements View.OnClickListener{
+class ItemPlayClickListener implements View.OnClickListener{
 	final MusicListAdapter adapter;
 	private final int position;
 
-	ItemButtonClickListener(MusicListAdapter adapter, int position) {
+	ItemPlayClickListener(MusicListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -3,12 +3,12 @@ package com.fenvero.cwmusic.second.main;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-/** 歌曲停止的监听事件 */
-class PlayerStopListener implements OnClickListener {
+/** 上一首的监听事件: 停止当前歌曲, 播放上一首 */
+class PrevClickListener implements OnClickListener {
 
 	final MusicPlayerController playerScreen;
 
-	PlayerStopListener(MusicPlayerController actual) {
+	PrevClickListener(MusicPlayerController actual) {
 		playerScreen = actual;
 	}
 
