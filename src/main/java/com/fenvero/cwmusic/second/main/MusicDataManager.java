@@ -17,7 +17,7 @@ public class MusicDataManager {
 	private static  Context appContext = null;
 	private static String[] titles= null;
 	private static String[] singers = null;
-	private static String[] coverPaths = null;
+	private static String[] vibrateRingIds = null;
 	private static String[] ringIds = null;
 	private static String[] fullSongIds = null;
 	/**
@@ -25,9 +25,9 @@ public class MusicDataManager {
 	 * names.
 	 */
 	private static String[] coverFiles = new String[SongCatalog.getSongCount()];
-	private static String[] iconUrls = null;
-	private static String[] previewUrls = null;
-	private static String[] extraInfos = null;
+	private static String[] streamUrls = null;
+	private static String[] coverNames = null;
+	private static String[] songUrls = null;
 
 	// Cover image file names, one per song slot
 	static {
@@ -56,7 +56,7 @@ public class MusicDataManager {
 	private static void loadItems(int begin, int end) {
 		items.clear();
 		for (int i = begin; i < end; i ++) {
-			items.add(new MusicItem(titles[i], singers[i], coverPaths[i], ringIds[i], fullSongIds[i], coverFiles[i], iconUrls[i], previewUrls[i], extraInfos[i], " "));
+			items.add(new MusicItem(titles[i], singers[i], vibrateRingIds[i], ringIds[i], fullSongIds[i], coverFiles[i], streamUrls[i], coverNames[i], songUrls[i], " "));
 		}
 	}
 	private static void initData(){
@@ -66,20 +66,20 @@ public class MusicDataManager {
 		singers = null;
 		singers = SongCatalog.getSingers();
 		
-		coverPaths = null;
-		coverPaths = SongCatalog.getAlbums();
+		vibrateRingIds = null;
+		vibrateRingIds = SongCatalog.getVibrateRingIds();
 		
 		ringIds = null;
-		ringIds = SongCatalog.getDurations();
+		ringIds = SongCatalog.getRingbackIds();
 		fullSongIds = null;
-		fullSongIds = SongCatalog.getSizes();
+		fullSongIds = SongCatalog.getFullSongIds();
 		
-		iconUrls = null;
-		iconUrls = SongCatalog.getBitrates();
-		previewUrls = null;
-		previewUrls = SongCatalog.getCoverNames();
-		extraInfos = null;
-		extraInfos = SongCatalog.getSongUrls();
+		streamUrls = null;
+		streamUrls = SongCatalog.getStreamUrls();
+		coverNames = null;
+		coverNames = SongCatalog.getCoverNames();
+		songUrls = null;
+		songUrls = SongCatalog.getSongUrls();
 			
 		// The default window holds ten items, positions 0 to 9.
 		loadItems(0, 10);
@@ -207,8 +207,8 @@ public class MusicDataManager {
 	public String getSinger(int i) {
 		return ((MusicItem)items.get(i)).getSinger();
 	}
-	public String getCoverPath(int i) {
-		return ((MusicItem)items.get(i)).getCoverPath();
+	public String getVibrateRingId(int i) {
+		return ((MusicItem)items.get(i)).getVibrateRingId();
 	}
 	public String getRingId(int i) {
 		return ((MusicItem)items.get(i)).getRingId();
@@ -216,11 +216,11 @@ public class MusicDataManager {
 	public String getFullSongId(int i) {
 		return ((MusicItem)items.get(i)).getFullSongId();
 	}
-	public String getPlayUrl(int i) {
-		return ((MusicItem)items.get(i)).getPlayUrl();
+	public String getCoverName(int i) {
+		return ((MusicItem)items.get(i)).getCoverName();
 	}
-	public String getIconUrl(int i) {
-		return ((MusicItem)items.get(i)).getIconUrl();
+	public String getStreamUrl(int i) {
+		return ((MusicItem)items.get(i)).getStreamUrl();
 	}
 
 }

@@ -2,27 +2,27 @@ package com.fenvero.cwmusic.second.main;
 
 /**
  * One song of a MusicDataManager window, built from the SongCatalog columns in the order that
- * MusicDataManager.loadItems passes them. getPlayUrl gives the cover file name (catalog column
- * 6) that MusicListAdapter hands to ImageLoader; getIconUrl gives the stream and download URL.
+ * MusicDataManager.loadItems passes them. getCoverName gives the cover file name (catalog column
+ * 6) that MusicListAdapter hands to ImageLoader; getStreamUrl gives the stream and download URL.
  */
 class MusicItem {
 	private final String title;
 	private final String singer;
-	private final String coverPath;
+	private final String vibrateRingId;
 	private final String ringId;
 	private final String fullSongId;
-	private final String iconUrl;
-	private final String playUrl;
+	private final String streamUrl;
+	private final String coverName;
 
-	MusicItem(String title, String singer, String coverPath, String ringId, String fullSongId,
-			String coverFile, String iconUrl, String playUrl, String extraInfo, String spare) {
+	MusicItem(String title, String singer, String vibrateRingId, String ringId, String fullSongId,
+			String coverFile, String streamUrl, String coverName, String songUrl, String spare) {
 		this.title = title;
 		this.singer = singer;
-		this.coverPath = coverPath;
+		this.vibrateRingId = vibrateRingId;
 		this.ringId = ringId;
 		this.fullSongId = fullSongId;
-		this.iconUrl = iconUrl;
-		this.playUrl = playUrl;
+		this.streamUrl = streamUrl;
+		this.coverName = coverName;
 	}
 
 	String getTitle() {
@@ -33,8 +33,8 @@ class MusicItem {
 		return singer;
 	}
 
-	String getCoverPath() {
-		return coverPath;
+	String getVibrateRingId() {
+		return vibrateRingId;
 	}
 
 	String getRingId() {
@@ -45,11 +45,11 @@ class MusicItem {
 		return fullSongId;
 	}
 
-	String getPlayUrl() {
-		return playUrl;
+	String getCoverName() {
+		return coverName;
 	}
 
-	String getIconUrl() {
-		return iconUrl;
+	String getStreamUrl() {
+		return streamUrl;
 	}
 }

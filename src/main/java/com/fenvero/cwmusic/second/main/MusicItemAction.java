@@ -22,8 +22,8 @@ class MusicItemAction implements OperationListener {
 	@Override
 	public void onZlClicked() {
 		activity.hideOperationDialog(dialog);
-		// Passes getCoverPath(index) as the item id. The URL arrives in DownloadUrlCallback.
-		VibrateRingManagerInterface.queryVibrateRingDownloadUrl(activity, MusicDataManager.getInstance().getCoverPath(index), new DownloadUrlCallback(this, index));
+		// Passes getVibrateRingId(index) as the item id. The URL arrives in DownloadUrlCallback.
+		VibrateRingManagerInterface.queryVibrateRingDownloadUrl(activity, MusicDataManager.getInstance().getVibrateRingId(index), new DownloadUrlCallback(this, index));
 	}
 	
 	

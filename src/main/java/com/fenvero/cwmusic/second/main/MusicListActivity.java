@@ -64,11 +64,11 @@ public class MusicListActivity extends ListActivity {
 	}
 
 	/**
-	 * The track's icon URL is used as the download source and its title as the file name.
+	 * The track's stream URL is used as the download source and its title as the file name.
 	 */
 	void openOperation(OperationDialog dialog, int index) {
 		hideOperationDialog(dialog);
-		downloadMusic(MusicDataManager.getInstance().getIconUrl(index), MusicDataManager.getInstance().getTitle(index));
+		downloadMusic(MusicDataManager.getInstance().getStreamUrl(index), MusicDataManager.getInstance().getTitle(index));
 		new MusicListDialogClickListener(this);
 	}
 

@@ -57,8 +57,8 @@ class MusicListAdapter extends BaseAdapter{
 		else{			
 			holder = (ViewHolder)contentView.getTag();			
 		}		
-		// The cover image is loaded from getPlayUrl(position).
-		holder.cover.setImageBitmap(ImageLoader.loadBitmap(activity, MusicDataManager.getInstance().getPlayUrl(position)));
+		// The cover image is loaded from getCoverName(position).
+		holder.cover.setImageBitmap(ImageLoader.loadBitmap(activity, MusicDataManager.getInstance().getCoverName(position)));
 		holder.titleView.setText((position+1)+"  "+MusicDataManager.getInstance().getTitle(position));	
 		// The tag holds the position because recycled views change rows. ItemEntryClickListener reads
 		// it at click time.

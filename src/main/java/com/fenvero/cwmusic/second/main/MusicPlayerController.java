@@ -225,8 +225,8 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		for (int i = 0; i < MusicDataManager.getInstance().getCount(); i++) {
 
 			titles[i] = MusicDataManager.getInstance().getTitle(i);
-			// Play URLs come from getIconUrl.
-			playUrls[i] = MusicDataManager.getInstance().getIconUrl(i);
+			// Play URLs come from getStreamUrl.
+			playUrls[i] = MusicDataManager.getInstance().getStreamUrl(i);
 			fullSongIds[i] = MusicDataManager.getInstance().getFullSongId(i);
 
 		}

@@ -12,10 +12,10 @@ public class SongCatalog {
 
   private static String[] names = null;
   private static String[] singers = null;
-  private static String[] albums = null;
-  private static String[] durations = null;
-  private static String[] sizes = null;
-  private static String[] bitrates = null;
+  private static String[] vibrateRingIds = null;
+  private static String[] ringbackIds = null;
+  private static String[] fullSongIds = null;
+  private static String[] streamUrls = null;
   private static String[] coverNames = null;
   private static String[] songUrls = null;
   private static String baseUrl = "http://tyst.migu.cn/public";
@@ -33,10 +33,10 @@ public class SongCatalog {
     SongCatalog.context = context;
     names = new String[20];
     singers = new String[20];
-    albums = new String[20];
-    durations = new String[20];
-    sizes = new String[20];
-    bitrates = new String[20];
+    vibrateRingIds = new String[20];
+    ringbackIds = new String[20];
+    fullSongIds = new String[20];
+    streamUrls = new String[20];
     coverNames = new String[20];
     songUrls = new String[20];
     // Order matters here. The getters read only while loaded is false, between load and close.
@@ -45,10 +45,10 @@ public class SongCatalog {
     loaded = false;
     getNames();
     getSingers();
-    getAlbums();
-    getDurations();
-    getSizes();
-    getBitrates();
+    getVibrateRingIds();
+    getRingbackIds();
+    getFullSongIds();
+    getStreamUrls();
     getCoverNames();
     getSongUrls();
     ExcelListReader.close();
@@ -77,44 +77,44 @@ public class SongCatalog {
     return singers;
   }
 
-  public static String[] getAlbums() {
+  public static String[] getVibrateRingIds() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        albums[i - 1] = ExcelListReader.readField(2, i, context.getResources()
+        vibrateRingIds[i - 1] = ExcelListReader.readField(2, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
-    return albums;
+    return vibrateRingIds;
   }
 
-  public static String[] getDurations() {
+  public static String[] getRingbackIds() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        durations[i - 1] = ExcelListReader.readField(3, i, context.getResources()
+        ringbackIds[i - 1] = ExcelListReader.readField(3, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
-    return durations;
+    return ringbackIds;
   }
 
-  public static String[] getSizes() {
+  public static String[] getFullSongIds() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        sizes[i - 1] = ExcelListReader.readField(4, i, context.getResources()
+        fullSongIds[i - 1] = ExcelListReader.readField(4, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
-    return sizes;
+    return fullSongIds;
   }
 
-  public static String[] getBitrates() {
+  public static String[] getStreamUrls() {
     if (!loaded) {
       for (int i = 1; i < 21; i++) {
-        bitrates[i - 1] = ExcelListReader.readField(5, i, context.getResources()
+        streamUrls[i - 1] = ExcelListReader.readField(5, i, context.getResources()
           .openRawResource(R.raw.listxml));
       }
     }
-    return bitrates;
+    return streamUrls;
   }
 
   public static String[] getCoverNames() {

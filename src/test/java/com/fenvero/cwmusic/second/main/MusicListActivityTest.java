@@ -131,7 +131,7 @@ public class MusicListActivityTest extends AppTestBase {
 		play("专题1", 2);
 		assertEquals(names[13], text(a, R.id.text_name));
 		assertEquals(View.GONE, a.findViewById(R.id.text_Tip).getVisibility());
-		assertEquals(DataSource.toDataSource(SongCatalog.getBitrates()[13]), lastSource);
+		assertEquals(DataSource.toDataSource(SongCatalog.getStreamUrls()[13]), lastSource);
 		assertEquals(R.drawable.music_list_item_onchoose_background, background(row(2).findViewById(R.id.music_list_item_back)));
 		assertTrue(a.helper.mediaPlayer.isPlaying());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -178,7 +178,7 @@ public class MusicListActivityTest extends AppTestBase {
 		a.findViewById(R.id.buy).performClick();
 		DownloadResult result = new DownloadResult();
 		result.setResCode("000000");
-		answerSdk(a, CMMusicActivity.REQ_FULL_SONG, SongCatalog.getSizes()[3], result);
+		answerSdk(a, CMMusicActivity.REQ_FULL_SONG, SongCatalog.getFullSongIds()[3], result);
 		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("getFullSongDownloadUrlByNet", dialog.getTitle().toString());
 		assertEquals(result.toString(), dialog.getMessage().toString());
@@ -219,8 +219,8 @@ public class MusicListActivityTest extends AppTestBase {
 		openOperations("分类3", 1).findViewById(R.id.operation_dialog_zl_button).performClick();
 		DownloadResult result = new DownloadResult();
 		result.setResCode("000000");
-		result.setDownUrl(SongCatalog.getBitrates()[5]);
-		answerSdk(a, CMMusicActivity.REQ_VIBRATE_RING, SongCatalog.getAlbums()[5], result);
+		result.setDownUrl(SongCatalog.getStreamUrls()[5]);
+		answerSdk(a, CMMusicActivity.REQ_VIBRATE_RING, SongCatalog.getVibrateRingIds()[5], result);
 		await(this::downloaded);
 		assertDownloaded(names[5]);
 	}
@@ -233,7 +233,7 @@ public class MusicListActivityTest extends AppTestBase {
 		assertFalse(dialog.isShowing());
 		Result result = new Result();
 		result.setResCode("000000");
-		answerSdk(a, CMMusicActivity.REQ_BUY_RINGBACK_OPEN, SongCatalog.getDurations()[3], result);
+		answerSdk(a, CMMusicActivity.REQ_BUY_RINGBACK_OPEN, SongCatalog.getRingbackIds()[3], result);
 		assertEquals(names[3] + " 订购彩铃", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
@@ -244,7 +244,7 @@ public class MusicListActivityTest extends AppTestBase {
 		idle();
 		DownloadResult refused = new DownloadResult();
 		refused.setResCode("300001");
-		answerSdk(a, CMMusicActivity.REQ_VIBRATE_RING, SongCatalog.getAlbums()[4], refused);
+		answerSdk(a, CMMusicActivity.REQ_VIBRATE_RING, SongCatalog.getVibrateRingIds()[4], refused);
 		ShadowAlertDialog shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(names[4] + " 振铃下载", shown.getTitle().toString());
 		assertEquals("获取下载地址失败：300001", shown.getMessage().toString());
@@ -253,7 +253,7 @@ public class MusicListActivityTest extends AppTestBase {
 		DownloadResult unreachable = new DownloadResult();
 		unreachable.setResCode("000000");
 		unreachable.setDownUrl("http://127.0.0.1:1/none.mp3");
-		answerSdk(a, CMMusicActivity.REQ_VIBRATE_RING, SongCatalog.getAlbums()[4], unreachable);
+		answerSdk(a, CMMusicActivity.REQ_VIBRATE_RING, SongCatalog.getVibrateRingIds()[4], unreachable);
 		await(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("下载失败！", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -261,7 +261,7 @@ public class MusicListActivityTest extends AppTestBase {
 
 	@Test
 	public void downloadNameOutsideTheMusicFolderIsRefused() {
-		a.downloadMusic(MusicDataManager.getInstance().getIconUrl(0), "../outside");
+		a.downloadMusic(MusicDataManager.getInstance().getStreamUrl(0), "../outside");
 		idle();
 		assertNull(ShadowDialog.getLatestDialog());
 		assertFalse(new File(Environment.getExternalStorageDirectory(), "outside.mp3").exists());
