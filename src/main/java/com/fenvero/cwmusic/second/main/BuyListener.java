@@ -13,7 +13,7 @@ class BuyListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Records when the full-song request for the current track was made.
-    activity.playStartTime = System.currentTimeMillis();
+    activity.requestTime = System.currentTimeMillis();
     activity.downloadFullSong(activity.currentIndex);
   }
 }

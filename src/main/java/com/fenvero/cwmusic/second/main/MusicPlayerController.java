@@ -45,8 +45,8 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 	private View playerView = null;
 	MediaPlayer mediaPlayer = new MediaPlayer();
 	private boolean playing = false;
-	static boolean userStopped = false;
-	static boolean fullSongRequested = false;
+	static boolean paused = false;
+	static boolean needsPrepare = false;
 	private ResultHandler playerHandlerTask = new ResultHandler(this);
 	private Timer timer = new Timer();
 	ProgressDialog fullSongDialog = null;
@@ -64,7 +64,7 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 			.getInstance().getCount()];
 
 	ProgressDialog progressDialog;
-	long playStartTime;
+	long requestTime;
 
 	/**
 	 * Stops and resets before setDataSource, because the player only accepts a new source from the
@@ -79,7 +79,7 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		mediaPlayer.stop();
 		mediaPlayer.reset();
 		pauseView.setBackgroundResource(R.drawable.player_pause);
-		userStopped = false;
+		paused = false;
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		try {
 			// setDataSource errors are only logged, and the track is then not prepared.
@@ -210,8 +210,8 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 	}
 
 	public void start(Activity activityParam) {
-		userStopped = false;
-		fullSongRequested = false;
+		paused = false;
+		needsPrepare = false;
 		playing = false;
 		this.activity = activityParam;
 		showPlayerView();

@@ -14,7 +14,7 @@ class NextClickListener implements View.OnClickListener{
 		// Skipped after release(), which leaves mediaPlayer null.
 		if (controller.mediaPlayer != null) {
 			controller.mediaPlayer.stop();
-			controller.fullSongRequested = true;
+			controller.needsPrepare = true;
 			controller.playNext();
 		}
 	}

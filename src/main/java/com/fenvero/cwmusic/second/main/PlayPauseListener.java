@@ -5,7 +5,7 @@ import android.view.View;
 import java.io.IOException;
 
 /**
- * Toggles playback. The static userStopped flag is true while paused and is inverted after each
+ * Toggles playback. The static paused flag is true while paused and is inverted after each
  * click, whichever branch ran.
  */
 class PlayPauseListener implements View.OnClickListener {
@@ -19,11 +19,11 @@ class PlayPauseListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (activity.mediaPlayer != null) {
-      if (MusicPlayerController.userStopped) {
+      if (MusicPlayerController.paused) {
         // A player stopped by StopListener has to be prepared again before start() is allowed. If
         // it cannot read the source, it stays stopped and paused; a state error means it was not
         // stopped (next and previous set the flag too), so start() goes on.
-        if (MusicPlayerController.fullSongRequested) {
+        if (MusicPlayerController.needsPrepare) {
           try {
             activity.mediaPlayer.prepare();
           } catch (IllegalStateException ex) {
@@ -32,7 +32,7 @@ class PlayPauseListener implements View.OnClickListener {
             ex.printStackTrace();
             return;
           }
-          MusicPlayerController.fullSongRequested = false;
+          MusicPlayerController.needsPrepare = false;
         }
         activity.mediaPlayer.start();
         activity.pauseView.setBackgroundResource(R.drawable.player_pause);
@@ -40,7 +40,7 @@ class PlayPauseListener implements View.OnClickListener {
         activity.mediaPlayer.pause();
         activity.pauseView.setBackgroundResource(R.drawable.player_play);
       }
-      MusicPlayerController.userStopped = MusicPlayerController.userStopped ? false : true; // invert userStopped
+      MusicPlayerController.paused = MusicPlayerController.paused ? false : true; // invert paused
     }
   }
 }

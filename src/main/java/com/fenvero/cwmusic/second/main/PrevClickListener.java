@@ -19,7 +19,7 @@ class PrevClickListener implements OnClickListener {
 			// 停止播放歌曲
 			playerScreen.mediaPlayer.stop();
 			// The flag is set before playPrevious runs, so that call sees the new value.
-			MusicPlayerController.fullSongRequested = true;
+			MusicPlayerController.needsPrepare = true;
 			playerScreen.playPrevious();
 		}
 	}

@@ -14,8 +14,8 @@ class ResultHandler extends Handler {
 	@Override
 	public void handleMessage(final Message msg) {
 		super.handleMessage(msg);
-		// Elapsed ms since playStartTime; at 5000 or more, the start time is reset to now.
-		long timePassed = System.currentTimeMillis() - playerScreen.playStartTime;
+		// Elapsed ms since requestTime; at 5000 or more, it is reset to now.
+		long timePassed = System.currentTimeMillis() - playerScreen.requestTime;
 		switch (msg.what) {
 		case 0:
 			if (msg.obj == null) {
@@ -38,8 +38,8 @@ class ResultHandler extends Handler {
 				if (playerScreen.progressDialog != null) {
 					playerScreen.progressDialog.dismiss();
 				}
-				// 更新开始时间
-				playerScreen.playStartTime = System.currentTimeMillis();
+				// 更新请求时间
+				playerScreen.requestTime = System.currentTimeMillis();
 			}
 			break;
 		}

@@ -16,8 +16,8 @@ class StopListener implements View.OnClickListener {
       // Leaves the player stopped. The flags make the next pause tap a resume that prepares it
       // first.
       activity.mediaPlayer.stop();
-      MusicPlayerController.fullSongRequested = true;
-      MusicPlayerController.userStopped = true;
+      MusicPlayerController.needsPrepare = true;
+      MusicPlayerController.paused = true;
     }
   }
 }
