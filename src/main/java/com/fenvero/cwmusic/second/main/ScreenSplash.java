@@ -3,6 +3,7 @@ package com.fenvero.cwmusic.second.main;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 
 import com.fenvero.cwmusic.second.progress.ProgressHandler;
 
@@ -27,8 +28,8 @@ public class ScreenSplash extends Activity
     {
         super.onCreate(bundle);
        
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        requestWindowFeature(1);
+        // The title bar has to be turned off before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         SplashView splashview = new SplashView(this, this);
         setContentView(splashview);
         (new Thread(new SplashLoader(this))).start();
