@@ -97,7 +97,7 @@ public class MusicListActivity extends ListActivity {
 		loadingDialog.setIcon(R.drawable.ic_launcher);
 		loadingDialog.setTitle(name);
 
-		loadingDialog.setProgressStyle(loadingDialog.STYLE_HORIZONTAL);
+		loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		loadingDialog.setCancelable(false);
 		loadingDialog.show();
 

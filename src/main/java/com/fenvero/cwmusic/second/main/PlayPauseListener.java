@@ -40,7 +40,7 @@ class PlayPauseListener implements View.OnClickListener {
         activity.mediaPlayer.pause();
         activity.pauseView.setBackgroundResource(R.drawable.player_play);
       }
-      MusicPlayerController.paused = MusicPlayerController.paused ? false : true; // invert paused
+      MusicPlayerController.paused = !MusicPlayerController.paused;
     }
   }
 }

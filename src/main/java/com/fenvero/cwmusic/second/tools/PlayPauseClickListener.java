@@ -37,7 +37,7 @@ class PlayPauseClickListener implements View.OnClickListener{
         player.mediaPlayer.pause();
         player.pauseButton.setText("继续");
       }
-      MyMediaPlayer.isPaused = MyMediaPlayer.isPaused ? false : true; // invert isPaused
+      MyMediaPlayer.isPaused = !MyMediaPlayer.isPaused;
     }
   }
 }
