@@ -9,11 +9,11 @@ class DownloadResultDialogClickListener implements
 		DialogInterface.OnClickListener {
 	final DownloadUrlCallback callback;
 
-	DownloadResultDialogClickListener(final DownloadUrlCallback callback2) {
-		callback = callback2;
+	DownloadResultDialogClickListener(final DownloadUrlCallback callback) {
+		this.callback = callback;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		
 	}
 }

@@ -162,8 +162,8 @@ public class MusicDataManager {
 	 * 15 gives songs 1-6. Any other value keeps the current items. Getter positions are relative
 	 * to the window, so after index 3, position 0 is song 3.
 	 */
-	public void loadSongs(MusicPlayerController player, int index, Context appContext1){
-		appContext = appContext1;
+	public void loadSongs(MusicPlayerController player, int index, Context context){
+		appContext = context;
 		if(index == 0){
 			loadFirstTen();
 		}else if(index == 1){

@@ -23,9 +23,9 @@ class MusicListAdapter extends BaseAdapter{
 
 	private LayoutInflater inflater;
 	
-	public MusicListAdapter(MusicListActivity activity, Context countext){
+	public MusicListAdapter(MusicListActivity activity, Context context){
 		this.activity = activity;
-		inflater = LayoutInflater.from(countext);
+		inflater = LayoutInflater.from(context);
 	}
 	public int getCount() {
 		return MusicDataManager.getInstance().getCount();

@@ -10,7 +10,7 @@ class MusicListDialogClickListener implements DialogInterface.OnClickListener {
 	MusicListDialogClickListener(MusicListActivity activity) {
 		this.activity = activity;
 	}
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		
 	}
 }

@@ -209,11 +209,11 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 		currentTrack = i;
 	}
 
-	public void start(Activity activityParam) {
+	public void start(Activity activity) {
 		paused = false;
 		needsPrepare = false;
 		playing = false;
-		this.activity = activityParam;
+		this.activity = activity;
 		showPlayerView();
 		initPlayer();
 	}
@@ -251,7 +251,7 @@ public class MusicPlayerController implements MediaPlayer.OnBufferingUpdateListe
 	}
 
 	@Override
-	public void onBufferingUpdate(MediaPlayer arg0, int percent) {
+	public void onBufferingUpdate(MediaPlayer mp, int percent) {
 		bufferPercent = percent;
 		// At 100 the label clears. Below 100 the percentage shows only while a requested track is
 		// not yet playing.

@@ -7,8 +7,8 @@ class OpenMusicListRunnable implements Runnable {
 
 	final ScreenSplash splash;
 
-	OpenMusicListRunnable(ScreenSplash actual) {
-		splash = actual;
+	OpenMusicListRunnable(ScreenSplash splash) {
+		this.splash = splash;
 	}
 
 	@Override

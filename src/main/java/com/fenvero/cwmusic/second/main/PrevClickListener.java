@@ -8,8 +8,8 @@ class PrevClickListener implements OnClickListener {
 
 	final MusicPlayerController playerScreen;
 
-	PrevClickListener(MusicPlayerController actual) {
-		playerScreen = actual;
+	PrevClickListener(MusicPlayerController playerScreen) {
+		this.playerScreen = playerScreen;
 	}
 
 	// 点击触发的事件

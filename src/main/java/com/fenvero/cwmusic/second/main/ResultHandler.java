@@ -7,8 +7,8 @@ import android.os.Message;
 class ResultHandler extends Handler {
 	final MusicPlayerController playerScreen;
 
-	ResultHandler(MusicPlayerController actual) {
-		playerScreen = actual;
+	ResultHandler(MusicPlayerController playerScreen) {
+		this.playerScreen = playerScreen;
 	}
 
 	@Override

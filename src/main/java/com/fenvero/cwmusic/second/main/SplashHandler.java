@@ -11,8 +11,8 @@ class SplashHandler extends Handler {
 
 	final ScreenSplash splash;
 
-	SplashHandler(ScreenSplash actual) {
-		splash = actual;
+	SplashHandler(ScreenSplash splash) {
+		this.splash = splash;
 	}
 
 	// 处理结果

@@ -10,9 +10,9 @@ class SplashView extends View {
 
 	final ScreenSplash splash;
 
-	SplashView(ScreenSplash actual, Context context) {
+	SplashView(ScreenSplash splash, Context context) {
 		super(context);
-		this.splash = actual;
+		this.splash = splash;
 		this.setBackgroundResource(R.drawable.splash);
 	}
 

@@ -239,7 +239,7 @@ public class TestActivity extends Activity implements
 
 	// 显示缓冲百分比
 	@Override
-	public void onBufferingUpdate(MediaPlayer arg0, int percent) {
+	public void onBufferingUpdate(MediaPlayer mp, int percent) {
 		// percent runs from 0 to 100; at 100 the finished label replaces the number.
 		if (percent == 100) {
 			loadText.setText("加载完成");
@@ -249,7 +249,7 @@ public class TestActivity extends Activity implements
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 	}
 
 	// 隐藏加载对话框
@@ -269,7 +269,7 @@ public class TestActivity extends Activity implements
 
 	// 设置播放准备
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer mp) {
 	}
 
 	/**

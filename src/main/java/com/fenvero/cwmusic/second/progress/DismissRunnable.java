@@ -3,8 +3,8 @@ package com.fenvero.cwmusic.second.progress;
 class DismissRunnable implements Runnable {
     final ProgressHandler owner;
 
-    DismissRunnable(ProgressHandler progresshandler) {
-        owner = progresshandler;
+    DismissRunnable(ProgressHandler owner) {
+        this.owner = owner;
     }
 
     @Override
