@@ -40,8 +40,8 @@ public class OperationDialog {
 		TextView singerNameText =(TextView) view.findViewById(R.id.operation_dialog_music_songer);
 		singerNameText.setText(singerName);
 		
-		Button qqShareButton = (Button) view.findViewById(R.id.operation_dialog_qq_button);
-		qqShareButton.setOnClickListener(new QqClickListener(this));
+		Button qqButton = (Button) view.findViewById(R.id.operation_dialog_qq_button);
+		qqButton.setOnClickListener(new QqClickListener(this));
 		
 		Button zlButton = (Button) view.findViewById(R.id.operation_dialog_zl_button);
 		zlButton.setOnClickListener(new ZlClickListener(this));
@@ -58,13 +58,13 @@ public class OperationDialog {
 		dialog.setContentView(view);
 		dialog.show();
 		Window dialogWindow = dialog.getWindow();
-		WindowManager m = dialogWindow.getWindowManager();
-		Display d = m.getDefaultDisplay();
-		LayoutParams p = dialogWindow.getAttributes();
-		p.height = LayoutParams.WRAP_CONTENT;
+		WindowManager windowManager = dialogWindow.getWindowManager();
+		Display display = windowManager.getDefaultDisplay();
+		LayoutParams params = dialogWindow.getAttributes();
+		params.height = LayoutParams.WRAP_CONTENT;
 		// Width is 80% of the screen: a 1080 px wide display gives 864 px.
-		p.width = (int) (d.getWidth() * 0.8);
-		dialogWindow.setAttributes(p);
+		params.width = (int) (display.getWidth() * 0.8);
+		dialogWindow.setAttributes(params);
 	}
 
 	public void setListener(OperationListener listener) {
