@@ -16,8 +16,7 @@ class DownloadCallback implements CMMusicCallback {
 	@Override
 	public void operationResult(Object resultObj) {
 		// The result is cast to DownloadResult.
-		DownloadResult result = (DownloadResult) resultObj;
-		showResult(result);
+		showResult((DownloadResult) resultObj);
 	}
 
 	// 返回操作结果

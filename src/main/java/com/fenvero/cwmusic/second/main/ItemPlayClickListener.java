@@ -16,9 +16,8 @@ class ItemPlayClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Records the selection first, so the redraw below shows it on every row.
 		ListItemSelection.selectItem(position);
-		int index = position;
 		
-		adapter.activity.helper.playAt(index);
+		adapter.activity.helper.playAt(position);
 		adapter.notifyDataSetChanged();
 
 	}

@@ -31,7 +31,6 @@ public class ProgressHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		long wait = System.currentTimeMillis() - startTime;
 		// A message with what 0 and no obj leaves the dialogs open; any other what, or 0 with an
 		// obj, dismisses both.
 		switch (msg.what) {

@@ -16,9 +16,8 @@ class PlayerHandler extends Handler {
   public void handleMessage(Message msg) {
     super.handleMessage(msg);
 
-    long now = System.currentTimeMillis();
     // Milliseconds since the last download request, measured when the message arrives.
-    long howLong = now - player.lastRequestTime;
+    long howLong = System.currentTimeMillis() - player.lastRequestTime;
     switch (msg.what) {
       // With a null obj only the loading dialog is hidden. Otherwise the result dialog is shown
       // and control falls through into default.
