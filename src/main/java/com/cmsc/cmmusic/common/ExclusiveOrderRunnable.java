@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 class ExclusiveOrderRunnable implements Runnable{
 	private final Bundle args;
-	final ServiceInfoThread thread;
-	ExclusiveOrderRunnable(ServiceInfoThread thread, Bundle args){
+	final ExclusiveServiceInfoThread thread;
+	ExclusiveOrderRunnable(ExclusiveServiceInfoThread thread, Bundle args){
 		this.thread = thread;
 		this.args = args;
 	}

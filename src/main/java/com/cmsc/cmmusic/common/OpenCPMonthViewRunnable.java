@@ -3,10 +3,10 @@ package com.cmsc.cmmusic.common;
 import android.os.Bundle;
 
 class OpenCPMonthViewRunnable implements Runnable {
-    final ServiceInfoThread2 t;
+    final CPMonthServiceInfoThread t;
     private final Bundle bundle;
 
-    OpenCPMonthViewRunnable(ServiceInfoThread2 t, Bundle bundle) {
+    OpenCPMonthViewRunnable(CPMonthServiceInfoThread t, Bundle bundle) {
         this.t = t;
         this.bundle = bundle;
     }

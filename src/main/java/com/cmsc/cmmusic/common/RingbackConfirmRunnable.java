@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.cmsc.cmmusic.common.data.OrderPolicy;
 
 /**
- * Posted by RingbackOpenThread2: shows the ringback confirm screen with the fetched policy.
+ * Posted by BuyRingbackOpenThread: shows the ringback confirm screen with the fetched policy.
  */
 class RingbackConfirmRunnable implements Runnable {
-    final RingbackOpenThread2 t;
+    final BuyRingbackOpenThread t;
     private final Bundle extras;
     private final OrderPolicy policy;
 
-    RingbackConfirmRunnable(RingbackOpenThread2 t, Bundle extras, OrderPolicy policy) {
+    RingbackConfirmRunnable(BuyRingbackOpenThread t, Bundle extras, OrderPolicy policy) {
         this.t = t;
         this.extras = extras;
         this.policy = policy;

@@ -1,12 +1,12 @@
 package com.cmsc.cmmusic.common;
 
 /**
- * Posted by RingbackOpenThread2 so the login-auth view is shown on the main thread.
+ * Posted by BuyRingbackOpenThread so the login-auth view is shown on the main thread.
  */
 class RingbackVerifyRunnable implements Runnable {
-    final RingbackOpenThread2 t;
+    final BuyRingbackOpenThread t;
 
-    RingbackVerifyRunnable(RingbackOpenThread2 t) {
+    RingbackVerifyRunnable(BuyRingbackOpenThread t) {
         this.t = t;
     }
 

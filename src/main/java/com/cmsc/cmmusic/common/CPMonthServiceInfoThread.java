@@ -9,11 +9,11 @@ import com.cmsc.cmmusic.common.data.ServiceExInfo;
  * Looks up the service named by the bundle's "serviceId" off the UI thread, then opens the monthly
  * view on the UI thread.
  */
-class ServiceInfoThread2 extends Thread {
+class CPMonthServiceInfoThread extends Thread {
     final CMMusicActivity activity;
     private final Bundle bundle;
 
-    ServiceInfoThread2(CMMusicActivity activity, Bundle bundle) {
+    CPMonthServiceInfoThread(CMMusicActivity activity, Bundle bundle) {
         super();
         this.activity = activity;
         this.bundle = bundle;

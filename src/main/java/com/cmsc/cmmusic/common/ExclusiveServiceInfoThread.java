@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.cmsc.cmmusic.common.data.ServiceExInfo;
 
-class ServiceInfoThread extends Thread{
+class ExclusiveServiceInfoThread extends Thread{
 	private final Bundle args;
 	final CMMusicActivity activity;
-	ServiceInfoThread(CMMusicActivity activity, Bundle args){
+	ExclusiveServiceInfoThread(CMMusicActivity activity, Bundle args){
 		this.activity = activity;
 		this.args = args;
 	}

@@ -12,13 +12,13 @@ import com.cmsc.cmmusic.common.data.UserInfo;
  * Fetches the ringbackOpen order policy off the UI thread, then posts either the verify-code view
  * or the confirm view. Unlike OrderPolicyThread, it always tries the user-info lookup.
  */
-class RingbackOpenThread2 extends Thread {
+class BuyRingbackOpenThread extends Thread {
     final CMMusicActivity activity;
     private final boolean checkFlag;
     private final Bundle extras;
     private final String musicId;
 
-    RingbackOpenThread2(CMMusicActivity activity, String musicId,
+    BuyRingbackOpenThread(CMMusicActivity activity, String musicId,
                         boolean checkFlag, Bundle extras) {
         super();
         this.activity = activity;
