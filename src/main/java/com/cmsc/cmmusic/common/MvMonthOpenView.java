@@ -171,7 +171,7 @@ final class MvMonthOpenView extends BaseView {
 		learnMoreButton
 				.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		learnMoreButton.setOnClickListener(new ProgressClickListener(this));
+		learnMoreButton.setOnClickListener(new MvSpecMemberClickListener(this));
 		learnMoreButton.setText("了解咪咕特级会员");
 		learnMoreButton.setVisibility(View.GONE);
 		tipText = new TextView(mCurActivity);

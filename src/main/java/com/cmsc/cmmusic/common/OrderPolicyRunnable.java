@@ -7,9 +7,9 @@ import android.os.Bundle;
  * OrderPolicy built from the holder's policy.
  */
 class OrderPolicyRunnable implements Runnable {
-    final OrderRequestThread parent;
+    final MvSpecMemberThread parent;
 
-    OrderPolicyRunnable(OrderRequestThread t) {
+    OrderPolicyRunnable(MvSpecMemberThread t) {
         this.parent = t;
     }
 

@@ -4,10 +4,10 @@ package com.cmsc.cmmusic.common;
  * Posts OrderPolicyRunnable to the view's handler. The finally block hides the progress bar on
  * every path, including a failed post.
  */
-class OrderRequestThread extends Thread {
-    final ProgressClickListener clickListener;
+class MvSpecMemberThread extends Thread {
+    final MvSpecMemberClickListener clickListener;
 
-    OrderRequestThread(ProgressClickListener holder) {
+    MvSpecMemberThread(MvSpecMemberClickListener holder) {
         this.clickListener = holder;
     }
 

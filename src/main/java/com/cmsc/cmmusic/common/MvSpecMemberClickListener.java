@@ -2,20 +2,20 @@ package com.cmsc.cmmusic.common;
 
 import android.view.View;
 
-class ProgressClickListener implements View.OnClickListener {
+class MvSpecMemberClickListener implements View.OnClickListener {
     final MvMonthOpenView activityHolder;
 
-    ProgressClickListener(MvMonthOpenView holder) {
+    MvSpecMemberClickListener(MvMonthOpenView holder) {
         this.activityHolder = holder;
     }
 
     /**
-     * Shows the progress bar on the clicking thread, then starts OrderRequestThread, whose finally
+     * Shows the progress bar on the clicking thread, then starts MvSpecMemberThread, whose finally
      * block hides it.
      */
     @Override
     public void onClick(View view) {
         this.activityHolder.mCurActivity.showProgressBar("请稍候...");
-        (new OrderRequestThread(this)).start();
+        (new MvSpecMemberThread(this)).start();
     }
 }
