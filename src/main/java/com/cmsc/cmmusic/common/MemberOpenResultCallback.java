@@ -15,11 +15,11 @@ class MemberOpenResultCallback implements CMMusicCallback {
 		// ReqType picks which view is popped; a missing extra reads as -1 and falls to the last
 		// branch.
 		if (owner.mCurActivity.getIntent()
-				.getIntExtra("ReqType", -1) == 16) {
+				.getIntExtra("ReqType", -1) == CMMusicActivity.REQ_OWN_RING) {
 			// 铃音盒
 			owner.mCurActivity.popOwnRingView(result);
 		} else if (owner.mCurActivity.getIntent().getIntExtra(
-				"ReqType", -1) == 17) {
+				"ReqType", -1) == CMMusicActivity.REQ_MV_MONTH) {
 			// mv包月
 			MvMonthOpenView opm = (MvMonthOpenView)owner.mCurActivity.popView(result);
 			if (opm != null) {

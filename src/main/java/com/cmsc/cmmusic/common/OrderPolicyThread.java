@@ -40,10 +40,10 @@ class OrderPolicyThread extends Thread {
             // Any code other than 000000 closes the activity with that code. Two pairings stay in
             // the view instead: ReqType 4 with 100100, and ReqType 10 with 300002.
             if (!"000000".equals(orderCarrier.getResCode())) {
-                if (activity.getIntent().getIntExtra("ReqType", -1) == 4
+                if (activity.getIntent().getIntExtra("ReqType", -1) == CMMusicActivity.REQ_RINGBACK_OPEN
                         && "100100".equals(orderCarrier.getResCode())) {
                     view.updateView(orderCarrier);
-                } else if (activity.getIntent().getIntExtra("ReqType", -1) == 10
+                } else if (activity.getIntent().getIntExtra("ReqType", -1) == CMMusicActivity.REQ_OPEN_MEMBER
                         && "300002".equals(orderCarrier.getResCode())) {
                     this.view.updateView(orderCarrier);
                 } else {
@@ -53,22 +53,22 @@ class OrderPolicyThread extends Thread {
                     activity.closeActivity(result);
                 }
                 return;
-            } else if (activity.getIntent().getIntExtra("ReqType", -1) == 4
+            } else if (activity.getIntent().getIntExtra("ReqType", -1) == CMMusicActivity.REQ_RINGBACK_OPEN
                     && OrderType.verifyCode != orderCarrier.getOrderType()) {
                 Result result = new Result();
                 result.setResCode(orderCarrier.getResCode());
                 result.setResMsg(orderCarrier.getResMsg());
                 activity.closeActivity(result);
                 return;
-            } else if (activity.getIntent().getIntExtra("ReqType", -1) == 10
+            } else if (activity.getIntent().getIntExtra("ReqType", -1) == CMMusicActivity.REQ_OPEN_MEMBER
                     && OrderType.verifyCode != orderCarrier.getOrderType()) {
                 Result result = new Result();
                 result.setResCode(orderCarrier.getResCode());
                 result.setResMsg(orderCarrier.getResMsg());
                 activity.closeActivity(result);
                 return;
-            } else if (activity.getIntent().getIntExtra("ReqType", -1) == 14
-                    || activity.getIntent().getIntExtra("ReqType", -1) == 15) {
+            } else if (activity.getIntent().getIntExtra("ReqType", -1) == CMMusicActivity.REQ_CP_FULL_SONG
+                    || activity.getIntent().getIntExtra("ReqType", -1) == CMMusicActivity.REQ_CP_VIBRATE_RING) {
                 MusicInfoResult musicInfoRet = MusicQueryInterface.getMusicInfoByMusicId(activity,
                         this.musicId);
                 if (!"000000".equals(musicInfoRet.getResCode())) {
