@@ -139,10 +139,10 @@ final class MvMonthOpenView extends BaseView {
 	protected LinearLayout buildButtonRow() {
 		buttonLayout = new LinearLayout(mCurActivity);
 		buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-		LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		l.setMargins(10, 10, 10, 10);
-		buttonLayout.setLayoutParams(l);
+		params.setMargins(10, 10, 10, 10);
+		buttonLayout.setLayoutParams(params);
 		buttonLayout.setVisibility(View.GONE);
 		openButton = new Button(mCurActivity);
 		openButton.setHeight(30);

@@ -16,8 +16,8 @@ class MvOpenPayCallback implements CMMusicCallback {
 		owner.mCurActivity.hideProgressBar();
 	}
 	@Override
-	public void operationResult(Object arg0) {
-		onResult((Result)arg0);
+	public void operationResult(Object object) {
+		onResult((Result)object);
 		
 	}
 }

@@ -14,7 +14,7 @@ class OpenCPMonthResultCallback implements CMMusicCallback {
 		owner.owner.cmMusicActivity.closeActivity(result);
 	}
 	@Override
-	public void operationResult(Object arg0) {				
-		onResult((Result)arg0);
+	public void operationResult(Object object) {				
+		onResult((Result)object);
 	}
 }

@@ -3,11 +3,11 @@ package com.cmsc.cmmusic.common;
 import android.os.Bundle;
 
 class OpenCPMonthViewRunnable implements Runnable {
-    final CPMonthServiceInfoThread t;
+    final CPMonthServiceInfoThread thread;
     private final Bundle bundle;
 
-    OpenCPMonthViewRunnable(CPMonthServiceInfoThread t, Bundle bundle) {
-        this.t = t;
+    OpenCPMonthViewRunnable(CPMonthServiceInfoThread thread, Bundle bundle) {
+        this.thread = thread;
         this.bundle = bundle;
     }
 
@@ -15,7 +15,7 @@ class OpenCPMonthViewRunnable implements Runnable {
      * Runs on the UI thread, where setContentView has to be called.
      */
     public void run() {
-        OpenCPMonthView view = new OpenCPMonthView(t.activity, bundle);
-        t.activity.setContentView(view);
+        OpenCPMonthView view = new OpenCPMonthView(thread.activity, bundle);
+        thread.activity.setContentView(view);
     }
 }

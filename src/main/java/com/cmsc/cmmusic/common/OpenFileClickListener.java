@@ -10,7 +10,7 @@ class OpenFileClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The options dialog is created on the first click and reused afterwards, keeping its
 		// return listener.
 		if (view.mOpenFileOptions == null) {

@@ -9,8 +9,8 @@ import android.os.Bundle;
 class OrderPolicyRunnable implements Runnable {
     final MvSpecMemberThread parent;
 
-    OrderPolicyRunnable(MvSpecMemberThread t) {
-        this.parent = t;
+    OrderPolicyRunnable(MvSpecMemberThread thread) {
+        this.parent = thread;
     }
 
     @Override

@@ -114,9 +114,9 @@ class OrderPolicyThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            OrderPolicy crt = new OrderPolicy();
-            crt.setOrderType(OrderType.sms);
-            view.updateView(crt);
+            OrderPolicy smsPolicy = new OrderPolicy();
+            smsPolicy.setOrderType(OrderType.sms);
+            view.updateView(smsPolicy);
         } finally {
             activity.hideProgressBar();
         }

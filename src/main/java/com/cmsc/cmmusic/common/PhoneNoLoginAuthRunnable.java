@@ -4,13 +4,13 @@ package com.cmsc.cmmusic.common;
  * Posted to the UI handler so the login-auth view is shown on the main thread.
  */
 class PhoneNoLoginAuthRunnable implements Runnable {
-    final OrderPolicyThread t;
+    final OrderPolicyThread thread;
 
-    PhoneNoLoginAuthRunnable(OrderPolicyThread t) {
-        this.t = t;
+    PhoneNoLoginAuthRunnable(OrderPolicyThread thread) {
+        this.thread = thread;
     }
 
     public void run() {
-        t.activity.showPhoneNoLoginAuthView();
+        thread.activity.showPhoneNoLoginAuthView();
     }
 }

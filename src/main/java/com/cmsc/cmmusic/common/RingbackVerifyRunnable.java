@@ -4,13 +4,13 @@ package com.cmsc.cmmusic.common;
  * Posted by BuyRingbackOpenThread so the login-auth view is shown on the main thread.
  */
 class RingbackVerifyRunnable implements Runnable {
-    final BuyRingbackOpenThread t;
+    final BuyRingbackOpenThread thread;
 
-    RingbackVerifyRunnable(BuyRingbackOpenThread t) {
-        this.t = t;
+    RingbackVerifyRunnable(BuyRingbackOpenThread thread) {
+        this.thread = thread;
     }
 
     public void run() {
-        t.activity.showPhoneNoLoginAuthView();
+        thread.activity.showPhoneNoLoginAuthView();
     }
 }

@@ -10,10 +10,10 @@ class SexCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup arg0, int arg1) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// The cases map the radio button IDs set in AdvancedSetClickListener. Any other ID leaves
 		// sex unchanged.
-		switch (arg1) {
+		switch (checkedId) {
 		case 59:
 			owner.view.sex = "female";
 			break;

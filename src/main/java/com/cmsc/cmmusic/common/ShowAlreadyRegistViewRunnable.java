@@ -3,11 +3,11 @@ package com.cmsc.cmmusic.common;
 import com.cmsc.cmmusic.common.data.RegistRsp;
 
 class ShowAlreadyRegistViewRunnable implements Runnable {
-    final MemberCheckThread t;
+    final MemberCheckThread thread;
     private final RegistRsp registRsp;
 
-    ShowAlreadyRegistViewRunnable(MemberCheckThread t, RegistRsp registRsp) {
-        this.t = t;
+    ShowAlreadyRegistViewRunnable(MemberCheckThread thread, RegistRsp registRsp) {
+        this.thread = thread;
         this.registRsp = registRsp;
     }
 
@@ -15,6 +15,6 @@ class ShowAlreadyRegistViewRunnable implements Runnable {
      * Shows the already-registered view on the UI thread, passing the check response.
      */
     public void run() {
-        t.activity.showAlreadyRegistView(registRsp);
+        thread.activity.showAlreadyRegistView(registRsp);
     }
 }

@@ -1,16 +1,16 @@
 package com.cmsc.cmmusic.common;
 
 class ShowRegistViewRunnable implements Runnable {
-    final MemberCheckThread t;
+    final MemberCheckThread thread;
 
-    ShowRegistViewRunnable(MemberCheckThread t) {
-        this.t = t;
+    ShowRegistViewRunnable(MemberCheckThread thread) {
+        this.thread = thread;
     }
 
     /**
      * Posted from MemberCheckThread so the register view is built on the UI thread.
      */
     public void run() {
-        t.activity.showRegistView();
+        thread.activity.showRegistView();
     }
 }
