@@ -22,7 +22,7 @@ class MusicSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
             ownRingView.mCurActivity.showProgressBar("请稍候...");
         }
 
-        Log.i("OrderOwnRingView", (CharSequence) ownRingView.musicspinner.getSelectedItem() + "---" + pos + "被点击了");
+        Log.i("OrderOwnRingView", ownRingView.musicspinner.getSelectedItem() + "---" + pos + "被点击了");
         // While isPlay is false, a selection fetches nothing. After any selection isPlay is true,
         // so later selections stop and release the current player and fetch music for pos on a new
         // thread.

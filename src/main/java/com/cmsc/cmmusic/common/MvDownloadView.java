@@ -243,7 +243,7 @@ final class MvDownloadView extends OrderView {
 						.setText("流畅版（300kbps/480*272）/"
 								+ SdkRequestHelper.formatPrice(normalPrice));
 			} else {
-				((RadioButton) qualityGroup.findViewById(100))
+				qualityGroup.findViewById(100)
 						.setVisibility(View.GONE);
 				if (qualityGroup.getCheckedRadioButtonId() == 100) qualityGroup.check(101);
 			}
@@ -263,7 +263,7 @@ final class MvDownloadView extends OrderView {
 						.setText("高清版（700kbps/640*352）/"
 								+ SdkRequestHelper.formatPrice(highPrice));
 			} else {
-				((RadioButton) qualityGroup.findViewById(101))
+				qualityGroup.findViewById(101)
 						.setVisibility(View.GONE);
 			}
 		} else {

@@ -218,7 +218,7 @@ final class MvMonthOpenView extends BaseView {
 		// The checked id is also the child index, because buildContent sets each id to its
 		// position.
 		View v = radioGroup.getChildAt(radioGroup.getCheckedRadioButtonId());
-		String servletBody = "<serviceId>" + (String) v.getTag()
+		String servletBody = "<serviceId>" + v.getTag()
 				+ "</serviceId>";
 		String sendMsg = SdkRequestHelper.wrapRequestXml(servletBody);
 		// The serviceId from the checked button's tag goes into both the request body and pay.

@@ -25,7 +25,7 @@ class SongMonthOrderThread extends Thread {
                     Result result = SdkRequestHelper.openSong(this.view.mCurActivity, String.valueOf(this.view.monthGroup.getCheckedRadioButtonId()));
                     // popView runs for every net result. start() follows only when popView returns
                     // non-null and the code is "000000".
-                    if ((OrderView) this.view.mCurActivity.popView(result) != null && "000000".equals(result.getResCode())) {
+                    if (this.view.mCurActivity.popView(result) != null && "000000".equals(result.getResCode())) {
                         this.view.mCurActivity.start();
                     }
                     break;

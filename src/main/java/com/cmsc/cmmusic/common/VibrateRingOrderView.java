@@ -128,14 +128,14 @@ final class VibrateRingOrderView extends OrderView{
  		if (standardPrice != null && standardPrice.trim().length() > 0) {
  			((RadioButton) rg.findViewById(100)).setText("标清版（40kbps）/2.0 元");
  		} else {
- 			((RadioButton) rg.findViewById(100)).setVisibility(View.GONE);
+ 			rg.findViewById(100).setVisibility(View.GONE);
  			if (rg.getCheckedRadioButtonId() == 100) rg.check(101);
  		}
 
  		if (highPrice != null && highPrice.trim().length() > 0) {
  			((RadioButton) rg.findViewById(101)).setText("高清版（128kbps）/2.0 元");
  		} else {
- 			((RadioButton) rg.findViewById(101)).setVisibility(View.GONE);
+ 			rg.findViewById(101).setVisibility(View.GONE);
  		}
 	}
 }

@@ -274,7 +274,7 @@ final class VibrateRingOrderView2 extends OrderView {
 			}
 			((RadioButton)qualityGroup.findViewById(100)).setText("标清版（40kbps）/"+SdkRequestHelper.formatPrice(standardPrice));
 		}else{
-			((RadioButton)qualityGroup.findViewById(100)).setVisibility(View.GONE);
+			qualityGroup.findViewById(100).setVisibility(View.GONE);
 			if (qualityGroup.getCheckedRadioButtonId() == 100) qualityGroup.check(101);
 		}
 		if(this.highPrice!=null&&this.highPrice.trim().length()>0&&!this.highPrice.equals("0")&&!this.hasMonthPackage){
@@ -285,7 +285,7 @@ final class VibrateRingOrderView2 extends OrderView {
 			}
 			((RadioButton)qualityGroup.findViewById(101)).setText("高清版（128kbps）/"+SdkRequestHelper.formatPrice(highPrice));
 		}else{
-			((RadioButton)qualityGroup.findViewById(101)).setVisibility(View.GONE);
+			qualityGroup.findViewById(101).setVisibility(View.GONE);
 		}
 		
 	}
