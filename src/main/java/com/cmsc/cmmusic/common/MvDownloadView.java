@@ -78,8 +78,7 @@ final class MvDownloadView extends OrderView {
 	protected void sureClicked() {
 		Log.d("MvDownLoadView", "sure button clicked");
 		mCurActivity.showProgressBar("请稍候...");
-		Thread t = new DownloadUrlThread(this);
-		t.start();
+		new DownloadUrlThread(this).start();
 	}
 
 	@Override

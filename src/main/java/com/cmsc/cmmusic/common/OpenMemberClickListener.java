@@ -13,7 +13,6 @@ class OpenMemberClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The progress bar stays up until OpenMemberThread's finally block hides it.
 		view.mCurActivity.showProgressBar("请稍候...");
-		OpenMemberThread t = new OpenMemberThread(this);
-		t.start();
+		new OpenMemberThread(this).start();
 	}
 }

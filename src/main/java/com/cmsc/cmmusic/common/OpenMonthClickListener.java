@@ -14,7 +14,6 @@ class OpenMonthClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // SongPolicyThread hides this progress bar in its finally block on every path.
         owner.mCurActivity.showProgressBar("请稍候...");
-        SongPolicyThread thread = new SongPolicyThread(this);
-        thread.start();
+        new SongPolicyThread(this).start();
     }
 }

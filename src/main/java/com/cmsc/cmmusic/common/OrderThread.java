@@ -23,8 +23,7 @@ class OrderThread extends Thread {
                 String flag = "";
                 // Checked id 100 sends flag "0" and 101 sends "1". Any other id, including -1 when
                 // nothing is checked, sends an empty flag.
-                int keyId = view.rg.getCheckedRadioButtonId();
-                switch (keyId) {
+                switch (view.rg.getCheckedRadioButtonId()) {
                 case 100:
                     flag = "0";
                     break;

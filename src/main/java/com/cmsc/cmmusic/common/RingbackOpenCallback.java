@@ -9,8 +9,7 @@ class RingbackOpenCallback implements CMMusicCallback{
 	}
 	@Override
 		public void operationResult(Object data) {
-			final Result resultInfo = (Result) data;
-			handleResult(resultInfo);
+			handleResult((Result) data);
 		}
 
 		public void handleResult(final Result resultInfo) {

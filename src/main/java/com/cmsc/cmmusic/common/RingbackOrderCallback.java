@@ -24,7 +24,6 @@ class RingbackOrderCallback implements CMMusicCallback{
 
 		@Override
 		public void operationResult(Object data) {
-			final Result resultInfo = (Result) data;
-			handleResult(resultInfo);
+			handleResult((Result) data);
 		}
 }

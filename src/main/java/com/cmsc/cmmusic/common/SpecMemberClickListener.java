@@ -13,7 +13,6 @@ class SpecMemberClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The progress bar is hidden in SpecMemberThread's finally block.
 		view.mCurActivity.showProgressBar("请稍候...");
-		SpecMemberThread t = new SpecMemberThread(this);
-		t.start();
+		new SpecMemberThread(this).start();
 	}
 }

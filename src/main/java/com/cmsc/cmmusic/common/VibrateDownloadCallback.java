@@ -9,8 +9,7 @@ class VibrateDownloadCallback implements CMMusicCallback{
 	}
 	@Override
 	public void operationResult(Object data) {
-		final DownloadResult result = (DownloadResult) data;
-		handleResult(result);
+		handleResult((DownloadResult) data);
 	}
 
 	public void handleResult(DownloadResult result) {

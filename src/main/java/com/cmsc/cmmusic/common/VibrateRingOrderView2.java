@@ -116,8 +116,7 @@ final class VibrateRingOrderView2 extends OrderView {
 
 	@Override
 	protected void updateNetView() {
-		String userTip = "点击“确认”直接下载来电铃声至手机";
-		setUserTip(userTip);
+		setUserTip("点击“确认”直接下载来电铃声至手机");
 
 		// 按业务类型取业务信息
 		ArrayList<BizInfo> bizInfos = policyObj.getBizInfos();
@@ -261,8 +260,7 @@ final class VibrateRingOrderView2 extends OrderView {
 			}
 		} else {
 			contentView.addView(getSpecMemInfoView());
-			String recommandMG = "推荐：开通咪咕特级会员专享0元无限量下载。";
-			updateSpecMemInfoView(recommandMG);
+			updateSpecMemInfoView("推荐：开通咪咕特级会员专享0元无限量下载。");
 			
 		}
 		
