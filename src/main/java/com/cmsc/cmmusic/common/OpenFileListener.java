@@ -26,12 +26,12 @@ class OpenFileListener implements OpenFileOptions.DissmissReturnListener {
 
     @Override
     public void openFile(String path) {
-        // Dismisses the dialog first. The path is then stored in mPath and shown in edSignCode
+        // Dismisses the dialog first. The path is then stored in mPath and shown in edFilePath
         // when that field exists.
         this.ownRingView.mOpenFileOptions.dismiss();
         this.ownRingView.mPath = path;
-        if (this.ownRingView.mPath != null && this.ownRingView.edSignCode != null) {
-            this.ownRingView.edSignCode.setText(this.ownRingView.mPath);
+        if (this.ownRingView.mPath != null && this.ownRingView.edFilePath != null) {
+            this.ownRingView.edFilePath.setText(this.ownRingView.mPath);
         }
 
     }

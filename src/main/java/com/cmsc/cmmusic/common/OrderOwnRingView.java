@@ -71,7 +71,7 @@ class OrderOwnRingView extends BaseView implements RadioGroup.OnCheckedChangeLis
 	OpenFileOptions mOpenFileOptions;
 	OpenFileOptions.DissmissReturnListener mReturnListener;
 	String mPath;
-	EditText edSignCode;
+	EditText edFilePath;
 	EditText edText;
 	EditText ringNameEdText;
 	RadioGroup ringTypeGroup;
@@ -207,10 +207,10 @@ class OrderOwnRingView extends BaseView implements RadioGroup.OnCheckedChangeLis
 
 		filePart = section();
 		text(filePart, "本地铃音文件");
-		edSignCode = edit(filePart, 13);
-		edSignCode.setFocusable(false);
+		edFilePath = edit(filePart, 13);
+		edFilePath.setFocusable(false);
 		if (mPath != null) {
-			edSignCode.setText(mPath);
+			edFilePath.setText(mPath);
 		}
 		button(filePart, "浏览", new OpenFileClickListener(this));
 		LinearLayout player = new LinearLayout(mCurActivity);

@@ -12,17 +12,17 @@ class SendSmsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String edPhoneNum = view.edPhoneNum.getText().toString();
+		String phoneNum = view.edPhoneNum.getText().toString();
 		// An invalid number keeps focus on the field and shows an error, and no request is
 		// started.
-		if (edPhoneNum == null
-				|| !view.validatePhoneNumber(edPhoneNum)) {
+		if (phoneNum == null
+				|| !view.validatePhoneNumber(phoneNum)) {
 			view.edPhoneNum.requestFocus();
 			view.edPhoneNum.setError(Html
 					.fromHtml("<font color='red'>请正确输入手机号码</font>"));
 			return;
 		}
 		view.mCurActivity.showProgressBar("请稍候...");
-		new Thread(new SendSmsRunnable(this, edPhoneNum)).start();
+		new Thread(new SendSmsRunnable(this, phoneNum)).start();
 	}
 }

@@ -91,7 +91,7 @@ public class OrderOwnRingTest {
 		waitFor("listing", () -> picker.mAdapter != null && picker.mFileList.contains(ring));
 		int pos = picker.mFileList.indexOf(ring);
 		picker.mOpenFileListView.performItemClick(null, pos, pos);
-		assertEquals(ring.getAbsolutePath(), view.edSignCode.getText().toString());
+		assertEquals(ring.getAbsolutePath(), view.edFilePath.getText().toString());
 		assertTrue(!picker.isShowing());
 
 		MediaService service = Robolectric.buildService(MediaService.class).create().get();
