@@ -23,7 +23,7 @@ class OrderThread extends Thread {
                 String flag = "";
                 // Checked id 100 sends flag "0" and 101 sends "1". Any other id, including -1 when
                 // nothing is checked, sends an empty flag.
-                switch (view.rg.getCheckedRadioButtonId()) {
+                switch (view.qualityGroup.getCheckedRadioButtonId()) {
                 case 100:
                     flag = "0";
                     break;

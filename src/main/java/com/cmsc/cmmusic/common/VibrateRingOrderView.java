@@ -22,7 +22,7 @@ final class VibrateRingOrderView extends OrderView{
 	private String standardPrice;
 	private String highPrice;
 	private BizInfo bizInfo;
-	RadioGroup rg;
+	RadioGroup qualityGroup;
 	private LinearLayout ll_buttonBar;
 	private Button but_openMonth;
 
@@ -55,8 +55,8 @@ final class VibrateRingOrderView extends OrderView{
 	}
 
 	@Override
-	protected void initContentView(LinearLayout ll) {
-		rg = new RadioGroup(mCurActivity);
+	protected void initContentView(LinearLayout layout) {
+		qualityGroup = new RadioGroup(mCurActivity);
 		// 标清版
 		RadioButton rb = new RadioButton(mCurActivity);
 		rb.setText("标清版（40kbps）");
@@ -68,10 +68,10 @@ final class VibrateRingOrderView extends OrderView{
 		rb1.setText("高清版（128kbps）");
 		rb1.setId(101);
 
-		rg.addView(rb);
-		rg.addView(rb1);
-		ll.addView(rg);
-		ll.addView(createButtonBar());
+		qualityGroup.addView(rb);
+		qualityGroup.addView(rb1);
+		layout.addView(qualityGroup);
+		layout.addView(createButtonBar());
 	}
 	
 	@Override
@@ -126,16 +126,16 @@ final class VibrateRingOrderView extends OrderView{
  		// Trim removes the padding, so a button stays visible only when formatPrice gave non-blank
  		// text. The label is fixed text regardless of the computed price.
  		if (standardPrice != null && standardPrice.trim().length() > 0) {
- 			((RadioButton) rg.findViewById(100)).setText("标清版（40kbps）/2.0 元");
+ 			((RadioButton) qualityGroup.findViewById(100)).setText("标清版（40kbps）/2.0 元");
  		} else {
- 			rg.findViewById(100).setVisibility(View.GONE);
- 			if (rg.getCheckedRadioButtonId() == 100) rg.check(101);
+ 			qualityGroup.findViewById(100).setVisibility(View.GONE);
+ 			if (qualityGroup.getCheckedRadioButtonId() == 100) qualityGroup.check(101);
  		}
 
  		if (highPrice != null && highPrice.trim().length() > 0) {
- 			((RadioButton) rg.findViewById(101)).setText("高清版（128kbps）/2.0 元");
+ 			((RadioButton) qualityGroup.findViewById(101)).setText("高清版（128kbps）/2.0 元");
  		} else {
- 			rg.findViewById(101).setVisibility(View.GONE);
+ 			qualityGroup.findViewById(101).setVisibility(View.GONE);
  		}
 	}
 }
