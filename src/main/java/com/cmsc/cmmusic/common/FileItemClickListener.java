@@ -24,7 +24,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener{
 
 		// 判断该表项是否为文件夹
 		if (owner.mFile.isDirectory()) {
-			owner.GetFiles(owner.mFile, false, true);
+			owner.getFiles(owner.mFile, false, true);
 			owner.setButtonOnClick(owner.mFile);
 		} else {
 			// If no listener is set, clicking a file does nothing.

@@ -15,21 +15,21 @@ class PathButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 移除相应的位置开始到最后位置的所有相关的View
-		int ButtonCount;
+		int buttonCount;
 		// Keeps the clicked button and drops every button after it; clicking index 1 of 4 removes
 		// 2.
 		for (int i = 0; i < owner.mButtonsLayout.getChildCount(); i++){
 			
 			if (v == owner.mButtonsLayout.getChildAt(i)){
-				ButtonCount = owner.mButtonsLayout.getChildCount() - i;
+				buttonCount = owner.mButtonsLayout.getChildCount() - i;
 				//从移除相应点击按钮到最后的所有按钮
-				for (int j = 1; j < ButtonCount; j++) {
+				for (int j = 1; j < buttonCount; j++) {
 					owner.mButtonsLayout.removeView(owner.mButtonsLayout.getChildAt(owner.mButtonsLayout.getChildCount() - 1));
 				}
 			} 
 		}
 		// Reloads the listing only after the buttons are trimmed, with slideRight and animate both
 		// true.
-		owner.GetFiles(targetDir, true, true);
+		owner.getFiles(targetDir, true, true);
 	}
 }

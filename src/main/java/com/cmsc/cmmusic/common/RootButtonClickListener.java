@@ -16,12 +16,12 @@ class RootButtonClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		owner.GetFiles(rootDir, true, true);
+		owner.getFiles(rootDir, true, true);
 		// 移除相应的位置开始到最后位置的所有相关的View
-		int ButtonCount = owner.mButtonsLayout.getChildCount();
+		int buttonCount = owner.mButtonsLayout.getChildCount();
 		// Removes from the end until only the first path button is left; with 4 buttons, 3 are
 		// removed.
-		for (int i = 1; i < ButtonCount; i++) {
+		for (int i = 1; i < buttonCount; i++) {
 			owner.mButtonsLayout.removeView(owner.mButtonsLayout.getChildAt(owner.mButtonsLayout.getChildCount() - 1));
 		}
 	}
