@@ -8,9 +8,9 @@ import android.view.View;
  */
 class FullSongClickListener implements View.OnClickListener {
 
-	final FullSongOrderView owner;
+	final CPFullSongOrderView owner;
 
-	FullSongClickListener(FullSongOrderView owner) {
+	FullSongClickListener(CPFullSongOrderView owner) {
 		this.owner = owner;
 	}
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * order type.
  */
 class FullSongOrderThread extends Thread {
-    final FullSongOrderView owner;
+    final CPFullSongOrderView owner;
 
-    FullSongOrderThread(FullSongOrderView owner) {
+    FullSongOrderThread(CPFullSongOrderView owner) {
         this.owner = owner;
     }
 

@@ -111,7 +111,7 @@ public class FullSongTest {
 	public void cpScreenShowsFixedPricesAndDownloads() throws Exception {
 		login();
 		CMMusicActivity a = open(CMMusicActivity.REQ_CP_FULL_SONG, "MusicId", SONG);
-		String screen = text(shown(a, FullSongOrderView.class));
+		String screen = text(shown(a, CPFullSongOrderView.class));
 		assertTrue(screen, screen.contains("杜比高清版 /2.0 元") && screen.contains("歌   曲:"));
 		MiguSdkUtil.setPaid(true);
 		click(top(a), "确认");
@@ -142,7 +142,7 @@ public class FullSongTest {
 		CMMusicActivity a = open(CMMusicActivity.REQ_FULL_SONG, "MusicId", SONG);
 		BizInfo high = biz("11", "020007", "250");
 		high.setOriginalPrice("250");
-		assertEquals(101, checkedWith(new FullSongOrderView(a, new Bundle()), new OrderPolicy(), high));
+		assertEquals(101, checkedWith(new CPFullSongOrderView(a, new Bundle()), new OrderPolicy(), high));
 		assertEquals(101, checkedWith(new FullSongOrderView2(a, new Bundle()), new OrderPolicy(), high));
 	}
 
