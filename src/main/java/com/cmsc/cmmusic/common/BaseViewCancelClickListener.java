@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Logs the click and hands cancellation to the owning view.
  */
-class CancelClickListener2 implements View.OnClickListener {
+class BaseViewCancelClickListener implements View.OnClickListener {
 	final BaseView view;
 
-	CancelClickListener2(BaseView view) {
+	BaseViewCancelClickListener(BaseView view) {
 		this.view = view;
 	}
 
