@@ -26,10 +26,10 @@ class CallbackResultRunnable implements Runnable {
             // For ReqType 1, 3, 14, 15 and 18 a plain Result is wrapped in a DownloadResult, and
             // for 11 in a RegistResult. A null result, or one already of that type, is passed
             // through unchanged.
-            if ((reqType == 1
-                    || reqType == 3
-                    || reqType == 14
-                    || reqType == 15 || reqType == 18)
+            if ((reqType == CMMusicActivity.REQ_FULL_SONG
+                    || reqType == CMMusicActivity.REQ_VIBRATE_RING
+                    || reqType == CMMusicActivity.REQ_CP_FULL_SONG
+                    || reqType == CMMusicActivity.REQ_CP_VIBRATE_RING || reqType == CMMusicActivity.REQ_MV_DOWNLOAD)
 					&& result != null && !(result instanceof DownloadResult)) {
                 Logger.i("TAG", "mCallbackRet class type : "
                         + result.getClass());
@@ -43,7 +43,7 @@ class CallbackResultRunnable implements Runnable {
                     CMMusicActivity.mCurCallback.operationResult(downloadResult);
                     CMMusicActivity.mCurCallback = null;
                 }
-            } else if (reqType == 11 && result != null && !(result instanceof RegistResult)) {
+            } else if (reqType == CMMusicActivity.REQ_REGIST && result != null && !(result instanceof RegistResult)) {
                 Logger.i("TAG", "mCallbackRet class type : " + result.getClass());
                 if (result instanceof Result) {
                     RegistResult registResult = new RegistResult(result);
