@@ -23,7 +23,7 @@ class AdvancedSetClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The arrow image shows the state before the toggle: the below image when opening, the
 		// right image when closing. An asset failure is only logged, so the toggle still runs.
 		try {
@@ -36,13 +36,13 @@ class AdvancedSetClickListener implements View.OnClickListener {
 			Bitmap bitmap = BitmapFactory.decodeStream(istr);
 			Bitmap bitmapDown = BitmapFactory.decodeStream(istrDown);
 			BitmapDrawable imgDraw = new BitmapDrawable(bitmap);
-			BitmapDrawable imgDraw1 = new BitmapDrawable(bitmapDown);
+			BitmapDrawable imgDrawDown = new BitmapDrawable(bitmapDown);
 
 			istr.close();
 			istrDown.close();
 
 			if (!view.isShow) {
-				view.imageViewSet.setBackgroundDrawable(imgDraw1);
+				view.imageViewSet.setBackgroundDrawable(imgDrawDown);
 			} else {
 				view.imageViewSet.setBackgroundDrawable(imgDraw);
 			}
@@ -90,10 +90,10 @@ class AdvancedSetClickListener implements View.OnClickListener {
 		view.ringSexRadioGroup.addView(view.radioButtonFemale);
 
 		// An empty spacer 80 pixels wide sits between the two radio buttons.
-		LinearLayout ll = new LinearLayout(OrderOwnRingView.mCurActivity);
-		ll.setLayoutParams(new RelativeLayout.LayoutParams(80,
+		LinearLayout spacer = new LinearLayout(OrderOwnRingView.mCurActivity);
+		spacer.setLayoutParams(new RelativeLayout.LayoutParams(80,
 				LinearLayout.LayoutParams.FILL_PARENT));
-		view.ringSexRadioGroup.addView(ll);
+		view.ringSexRadioGroup.addView(spacer);
 
 		view.radioButtonMale = new RadioButton(OrderOwnRingView.mCurActivity);
 		view.radioButtonMale.setLayoutParams(new RelativeLayout.LayoutParams(

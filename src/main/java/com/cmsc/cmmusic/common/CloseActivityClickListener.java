@@ -13,7 +13,7 @@ class CloseActivityClickListener implements DialogInterface.OnClickListener {
      * Closes through the static mCurActivity with a null result, not through the stored activity
      * field.
      */
-    public void onClick(DialogInterface di, int position) {
+    public void onClick(DialogInterface dialog, int which) {
         CMMusicActivity.mCurActivity.closeActivity(null);
     }
 }

@@ -19,7 +19,7 @@ class DownloadResultCallback implements CMMusicCallback {
 		owner.owner.mCurActivity.closeActivity(result);
 	}
 	@Override
-	public void operationResult(Object arg0) {
-		onDownloadResult((DownloadResult)arg0);
+	public void operationResult(Object obj) {
+		onDownloadResult((DownloadResult)obj);
 	}
 }

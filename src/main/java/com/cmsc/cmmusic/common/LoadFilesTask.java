@@ -24,12 +24,12 @@ class LoadFilesTask extends AsyncTask {
 	 */
 	protected Integer loadFiles(Void... params) {
 		// 获得符合扫描规则的文件列表
-		File[] f=directory.listFiles(owner.getFileFilter());
+		File[] files=directory.listFiles(owner.getFileFilter());
 		// listFiles returns null for a non-directory or an I/O error, and the list is then left
 		// unchanged.
-		if(f!=null){
-			for(int i =0;i<f.length;i++){
-				owner.mFileList.add(f[i]);
+		if(files!=null){
+			for(int i =0;i<files.length;i++){
+				owner.mFileList.add(files[i]);
 			}
 		}
 				
