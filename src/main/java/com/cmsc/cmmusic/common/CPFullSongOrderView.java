@@ -47,9 +47,9 @@ final class CPFullSongOrderView extends OrderView {
 		orderButton.setHeight(30);
 		orderButton.setText("开通包月");
 		orderButton.setGravity(Gravity.CENTER);
-		LinearLayout.LayoutParams lpParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		orderButton.setLayoutParams(lpParams2);
+		orderButton.setLayoutParams(buttonParams);
 		orderButton.setVisibility(View.VISIBLE);
 		orderButton.setOnClickListener(new FullSongClickListener(this));
 
@@ -61,27 +61,27 @@ final class CPFullSongOrderView extends OrderView {
 	protected void initContentView(LinearLayout linearLayout) {
 		radioGroup = new RadioGroup(mCurActivity);
 		// 标清版
-		RadioButton radioButton = new RadioButton(mCurActivity);
-		radioButton.setText("标清版（40kbps）");
+		RadioButton standardButton = new RadioButton(mCurActivity);
+		standardButton.setText("标清版（40kbps）");
 		// IDs 100, 101 and 102 are read back by findViewById in updateNetView and by the switch in
 		// FullSongOrderThread, which maps them to types "0", "1" and "2".
-		radioButton.setId(100);
+		standardButton.setId(100);
 		// The standard version is checked by default, so a request sends type "0" unless the user
 		// picks another option or updateNetView hides it.
-		radioButton.setChecked(true);
+		standardButton.setChecked(true);
 		// 高清版
-		RadioButton radioButton1 = new RadioButton(mCurActivity);
-		radioButton1.setText("高清版（128kbps）");
-		radioButton1.setId(101);
+		RadioButton highButton = new RadioButton(mCurActivity);
+		highButton.setText("高清版（128kbps）");
+		highButton.setId(101);
 
 		// 杜比高清版
-		RadioButton radioButton2 = new RadioButton(mCurActivity);
-		radioButton2.setText("杜比高清版");
-		radioButton2.setId(102);
+		RadioButton losslessButton = new RadioButton(mCurActivity);
+		losslessButton.setText("杜比高清版");
+		losslessButton.setId(102);
 
-		radioGroup.addView(radioButton);
-		radioGroup.addView(radioButton1);
-		radioGroup.addView(radioButton2);
+		radioGroup.addView(standardButton);
+		radioGroup.addView(highButton);
+		radioGroup.addView(losslessButton);
 		linearLayout.addView(radioGroup);
 		linearLayout.addView(createButtonBar());
 	}

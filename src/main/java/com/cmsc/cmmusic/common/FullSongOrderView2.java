@@ -153,20 +153,20 @@ final class FullSongOrderView2 extends OrderView {
         // Ids 100, 101 and 102 are looked up by sureClicked and updateNetView. Changing them
         // breaks both the flag choice and the price labels.
         qualityGroup = new RadioGroup(mCurActivity);
-        RadioButton nmalQuality = new RadioButton(mCurActivity);
-        nmalQuality.setText("标清版（40kbps）");
-        nmalQuality.setId(100);
+        RadioButton normalQuality = new RadioButton(mCurActivity);
+        normalQuality.setText("标清版（40kbps）");
+        normalQuality.setId(100);
         // Standard quality is checked first, so sureClicked normally sees id 100 or a later user
         // choice; updateNetView moves the check on from an option it hides.
-        nmalQuality.setChecked(true);
-        RadioButton hightQuality = new RadioButton(mCurActivity);
-        hightQuality.setText("高清版（128kbps）");
-        hightQuality.setId(101);
+        normalQuality.setChecked(true);
+        RadioButton highQuality = new RadioButton(mCurActivity);
+        highQuality.setText("高清版（128kbps）");
+        highQuality.setId(101);
         RadioButton dolbyQuality = new RadioButton(mCurActivity);
         dolbyQuality.setText("杜比高清版");
         dolbyQuality.setId(102);
-        qualityGroup.addView(nmalQuality);
-        qualityGroup.addView(hightQuality);
+        qualityGroup.addView(normalQuality);
+        qualityGroup.addView(highQuality);
         qualityGroup.addView(dolbyQuality);
         layout.addView(qualityGroup);
         layout.addView(getMemInfoView());
