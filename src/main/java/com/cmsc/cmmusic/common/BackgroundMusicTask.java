@@ -22,7 +22,7 @@ class BackgroundMusicTask implements Runnable {
 
     @Override
     public void run() {
-        Log.i("OrderOwnRingView", (CharSequence) this.parent.ownRingView.musicspinner.getSelectedItem() + "---" + this.position + "被点击了");
+        Log.i("OrderOwnRingView", this.parent.ownRingView.musicspinner.getSelectedItem() + "---" + this.position + "被点击了");
 
         try {
             // position indexes OrderOwnRingView.musicsId directly, so spinner entries and that

@@ -151,20 +151,20 @@ final class CPFullSongOrderView extends OrderView {
 		if (standardPrice != null && standardPrice.trim().length() > 0) {
 			((RadioButton) radioGroup.findViewById(100)).setText("标清版（40kbps）/2.0 元");
 		} else {
-			((RadioButton) radioGroup.findViewById(100)).setVisibility(View.GONE);
+			radioGroup.findViewById(100).setVisibility(View.GONE);
 			if (radioGroup.getCheckedRadioButtonId() == 100) radioGroup.check(101);
 		}
 
 		if (highPrice != null && highPrice.trim().length() > 0) {
 			((RadioButton) radioGroup.findViewById(101)).setText("高清版（128kbps）/2.0 元");
 		} else {
-			((RadioButton) radioGroup.findViewById(101)).setVisibility(View.GONE);
+			radioGroup.findViewById(101).setVisibility(View.GONE);
 			if (radioGroup.getCheckedRadioButtonId() == 101) radioGroup.check(102);
 		}
 		if (losslessPrice != null && losslessPrice.trim().length() > 0) {
 			((RadioButton) radioGroup.findViewById(102)).setText("杜比高清版 /2.0 元");
 		} else {
-			((RadioButton) radioGroup.findViewById(102)).setVisibility(View.GONE);
+			radioGroup.findViewById(102).setVisibility(View.GONE);
 		}
 	}
 }

@@ -3,8 +3,6 @@ package com.cmsc.cmmusic.common;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.File;
-
 class FileItemClickListener implements AdapterView.OnItemClickListener{
 	final OpenFileOptions owner;
 	FileItemClickListener(OpenFileOptions owner){
@@ -20,7 +18,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener{
 		}
 		// mFile is set before the branch, so it holds the clicked entry for files as well as
 		// folders.
-		owner.mFile = (File) owner.mFileList.get(position);
+		owner.mFile = owner.mFileList.get(position);
 
 		// 判断该表项是否为文件夹
 		if (owner.mFile.isDirectory()) {

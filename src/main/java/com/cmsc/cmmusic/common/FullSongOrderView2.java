@@ -54,14 +54,14 @@ final class FullSongOrderView2 extends OrderView {
     private void pickDefaultBizInfo(HashMap map) {
         // prefer bizType 00, then 20, then 11, then 30
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            if ("00".equals((String) entry.getKey())) {
+            if ("00".equals(entry.getKey())) {
                 selectedBizInfo = (BizInfo) entry.getValue();
                 break;
             }
         }
         if (selectedBizInfo == null) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if ("20".equals((String) entry.getKey())) {
+                if ("20".equals(entry.getKey())) {
                     selectedBizInfo = (BizInfo) entry.getValue();
                     break;
                 }
@@ -70,7 +70,7 @@ final class FullSongOrderView2 extends OrderView {
 
         if (selectedBizInfo == null) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if ("11".equals((String) entry.getKey())) {
+                if ("11".equals(entry.getKey())) {
                     selectedBizInfo = (BizInfo) entry.getValue();
                     break;
                 }
@@ -78,7 +78,7 @@ final class FullSongOrderView2 extends OrderView {
         }
         if (selectedBizInfo == null) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if ("30".equals((String) entry.getKey())) {
+                if ("30".equals(entry.getKey())) {
                     selectedBizInfo = (BizInfo) entry.getValue();
                     break;
                 }
@@ -92,14 +92,14 @@ final class FullSongOrderView2 extends OrderView {
     private void pickDolbyBizInfo(HashMap map) {
         // prefer bizType 00, then 20, then 11, then 30
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            if ("00".equals((String) entry.getKey())) {
+            if ("00".equals(entry.getKey())) {
                 selectedBizInfo = (BizInfo) entry.getValue();
                 break;
             }
         }
         if (selectedBizInfo == null) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if ("20".equals((String) entry.getKey())) {
+                if ("20".equals(entry.getKey())) {
                     selectedBizInfo = (BizInfo) entry.getValue();
                     break;
                 }
@@ -108,7 +108,7 @@ final class FullSongOrderView2 extends OrderView {
 
         if (selectedBizInfo == null) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if ("11".equals((String) entry.getKey())) {
+                if ("11".equals(entry.getKey())) {
                     selectedBizInfo = (BizInfo) entry.getValue();
                     break;
                 }
@@ -116,7 +116,7 @@ final class FullSongOrderView2 extends OrderView {
         }
         if (selectedBizInfo == null) {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                if ("30".equals((String) entry.getKey())) {
+                if ("30".equals(entry.getKey())) {
                     selectedBizInfo = (BizInfo) entry.getValue();
                     break;
                 }
@@ -249,14 +249,14 @@ final class FullSongOrderView2 extends OrderView {
     @Override
     protected void updateNetView() {
         setUserTip("点击“确认”直接下载歌曲至手机");
-        ArrayList bizInfos = policyObj.getBizInfos();
+        ArrayList<BizInfo> bizInfos = policyObj.getBizInfos();
         if (bizInfos != null) {
             bizInfoMap = new HashMap();
             dolbyBizInfoMap = new HashMap();
             // Maps keep the first BizInfo per bizType, but the price fields take the last matching
             // entry. Each stored price is formatPrice(salePrice) plus two spaces: a formatted
             // value "p" is kept as "p  " and shown as is.
-            for (BizInfo bizInfo : (ArrayList<BizInfo>) bizInfos) {
+            for (BizInfo bizInfo : bizInfos) {
                 if (bizInfo != null) {
                     String bizType = bizInfo.getBizType();
                     Logger.i("TAG", "bizType = " + bizType);
@@ -400,7 +400,7 @@ final class FullSongOrderView2 extends OrderView {
                 ((RadioButton) qualityGroup.findViewById(100)).setText("标清版（40kbps）/"
                         + SdkRequestHelper.formatPrice(standardPrice));
             } else {
-                ((RadioButton) qualityGroup.findViewById(100)).setVisibility(View.GONE);
+                qualityGroup.findViewById(100).setVisibility(View.GONE);
                 if (qualityGroup.getCheckedRadioButtonId() == 100) qualityGroup.check(101);
             }
         } else {
@@ -417,7 +417,7 @@ final class FullSongOrderView2 extends OrderView {
                 ((RadioButton) qualityGroup.findViewById(101)).setText("高清版（128kbps）/"
                         + SdkRequestHelper.formatPrice(highPrice));
             } else {
-                ((RadioButton) qualityGroup.findViewById(101)).setVisibility(View.GONE);
+                qualityGroup.findViewById(101).setVisibility(View.GONE);
                 if (qualityGroup.getCheckedRadioButtonId() == 101) qualityGroup.check(102);
             }
         } else {
@@ -435,7 +435,7 @@ final class FullSongOrderView2 extends OrderView {
             ((RadioButton) qualityGroup.findViewById(102)).setText("杜比高清版 /"
                     + SdkRequestHelper.formatPrice(dolbyPrice));
         } else {
-            ((RadioButton) qualityGroup.findViewById(102)).setVisibility(View.GONE);
+            qualityGroup.findViewById(102).setVisibility(View.GONE);
         }
         Log.d("FullSongView", "orderType : " + orderType + " , songName : "
                 + curSongName + " , singerName : " + curSingerName);
