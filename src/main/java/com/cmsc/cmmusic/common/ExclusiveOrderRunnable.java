@@ -12,9 +12,7 @@ class ExclusiveOrderRunnable implements Runnable{
 
 	@Override
 		public void run() {
-			ExclusiveOrderView exclusiveOrderView = new ExclusiveOrderView(
-					thread.activity, args);
-				thread.activity.setContentView(exclusiveOrderView);
+			thread.activity.setContentView(new ExclusiveOrderView(thread.activity, args));
 		}
 
 }

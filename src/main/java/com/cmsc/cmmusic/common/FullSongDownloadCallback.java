@@ -21,7 +21,6 @@ class FullSongDownloadCallback implements CMMusicCallback {
     public void operationResult(Object object) {
         // Any non-null object other than a DownloadResult throws ClassCastException here. A null
         // is passed through unchanged.
-        DownloadResult result = (DownloadResult) object;
-        closeWithResult(result);
+        closeWithResult((DownloadResult) object);
     }
 }

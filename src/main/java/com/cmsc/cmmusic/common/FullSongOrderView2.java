@@ -170,8 +170,7 @@ final class FullSongOrderView2 extends OrderView {
         qualityGroup.addView(dolbyQuality);
         layout.addView(qualityGroup);
         layout.addView(getMemInfoView());
-        LinearLayout optionLayout = createOptionLayout();
-        layout.addView(optionLayout);
+        layout.addView(createOptionLayout());
         tipView = new TextView(mCurActivity);
         tipView.setTextAppearance(mCurActivity, android.R.style.TextAppearance_Medium);
         tipView.setVisibility(View.GONE);
@@ -191,11 +190,10 @@ final class FullSongOrderView2 extends OrderView {
             case net:
                 Log.d("FullSongView", "Get download url by net");
                 String flag = "";
-                int key = qualityGroup.getCheckedRadioButtonId();
                 // Ids 100 and 101 both pick from bizInfoMap and differ only by flag "0" or "1". Id
                 // 102 sends "2" and picks from dolbyBizInfoMap. Any other id leaves the flag empty
                 // and the pick unchanged.
-                switch (key) {
+                switch (qualityGroup.getCheckedRadioButtonId()) {
                 case 100:
                     flag = "0";
                     if (bizInfoMap != null) {
