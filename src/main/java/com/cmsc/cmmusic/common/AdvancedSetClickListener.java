@@ -75,11 +75,11 @@ class AdvancedSetClickListener implements View.OnClickListener {
 		view.andvancedSetContentsLL.addView(tv);
 
 		view.ringSexRadioGroup = new RadioGroup(OrderOwnRingView.mCurActivity);
-		LinearLayout.LayoutParams numLayoutParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		numLayoutParams.setMargins(80, 10, 0, 10);
-		view.ringSexRadioGroup.setLayoutParams(numLayoutParams);
+		groupParams.setMargins(80, 10, 0, 10);
+		view.ringSexRadioGroup.setLayoutParams(groupParams);
 		view.ringSexRadioGroup.setOrientation(LinearLayout.HORIZONTAL);
 
 		view.radioButtonFemale = new RadioButton(OrderOwnRingView.mCurActivity);

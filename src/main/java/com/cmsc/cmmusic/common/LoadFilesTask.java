@@ -39,8 +39,8 @@ class LoadFilesTask extends AsyncTask {
 	/**
 	 * Must be called before execute, because onPreExecute and doInBackground both read directory.
 	 */
-	public void setTarget(File dire,boolean right,boolean animate){
-		this.directory=dire;
+	public void setTarget(File dir,boolean right,boolean animate){
+		this.directory=dir;
 		this.slideRight = right;
 		this.animate = animate;
 	}
