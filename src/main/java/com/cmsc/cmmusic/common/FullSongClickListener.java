@@ -8,9 +8,9 @@ import android.view.View;
  */
 class FullSongClickListener implements View.OnClickListener {
 
-	final CPFullSongOrderView owner;
+	final CPFullSongView owner;
 
-	FullSongClickListener(CPFullSongOrderView owner) {
+	FullSongClickListener(CPFullSongView owner) {
 		this.owner = owner;
 	}
 

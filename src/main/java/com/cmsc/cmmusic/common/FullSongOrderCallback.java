@@ -4,9 +4,9 @@ import com.cmsc.cmmusic.common.data.DownloadResult;
 
 class FullSongOrderCallback implements CMMusicCallback {
 
-    final FullSongOrderView2 owner;
+    final FullSongView owner;
 
-    FullSongOrderCallback(FullSongOrderView2 view) {
+    FullSongOrderCallback(FullSongView view) {
         owner = view;
     }
 

@@ -7,9 +7,9 @@ import android.util.Log;
  * order type.
  */
 class FullSongOrderThread extends Thread {
-    final CPFullSongOrderView owner;
+    final CPFullSongView owner;
 
-    FullSongOrderThread(CPFullSongOrderView owner) {
+    FullSongOrderThread(CPFullSongView owner) {
         this.owner = owner;
     }
 

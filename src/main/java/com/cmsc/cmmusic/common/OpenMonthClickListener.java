@@ -4,9 +4,9 @@ import android.view.View;
 
 class OpenMonthClickListener implements View.OnClickListener {
 
-    final FullSongOrderView2 owner;
+    final FullSongView owner;
 
-    OpenMonthClickListener(FullSongOrderView2 owner) {
+    OpenMonthClickListener(FullSongView owner) {
         this.owner = owner;
     }
 

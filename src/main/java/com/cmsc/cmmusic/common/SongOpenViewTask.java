@@ -20,7 +20,7 @@ class SongOpenViewTask implements Runnable {
 	public void run() {
 		OpenSongMonthView openSongMonthView = new OpenSongMonthView(owner.owner.owner.mCurActivity, new Bundle());
 		owner.owner.owner.mCurActivity.setContentView(openSongMonthView);
-		// The song-month infos are written into the CPFullSongOrderView's shared policy object.
+		// The song-month infos are written into the CPFullSongView's shared policy object.
 		// updateView must come after this so it can see them.
 		owner.owner.owner.policyObj.setSongMonthInfos(querySongMonthRsp.getSongMonthInfos());
 		openSongMonthView.updateView(owner.owner.owner.policyObj);

@@ -49,7 +49,7 @@ public class EntryFullSongTest {
 		waitFor("login screen", () -> top(activity) instanceof PhoneNoLoginAuthView);
 		smsLogin(activity, server, PHONE);
 
-		waitFor("priced qualities", () -> top(activity) instanceof FullSongOrderView2
+		waitFor("priced qualities", () -> top(activity) instanceof FullSongView
 				&& top(activity).getVisibility() == View.VISIBLE);
 		assertEquals(1, activity.getViewStackSize());
 		for (int id = 100; id <= 101; id++) {
@@ -71,7 +71,7 @@ public class EntryFullSongTest {
 		PreferenceUtil.saveToken(caller, login.getToken());
 
 		CMMusicActivity activity = enter(TestActivity.songIds[1]);
-		waitFor("order screen", () -> top(activity) instanceof FullSongOrderView2
+		waitFor("order screen", () -> top(activity) instanceof FullSongView
 				&& top(activity).getVisibility() == View.VISIBLE);
 		click(top(activity), "取消");
 		waitFor("callback", () -> !results.isEmpty());

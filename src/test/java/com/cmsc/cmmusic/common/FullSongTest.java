@@ -99,7 +99,7 @@ public class FullSongTest {
 	public void paidSureDeliversTheSongLink() throws Exception {
 		login();
 		CMMusicActivity a = open(CMMusicActivity.REQ_FULL_SONG, "MusicId", SONG);
-		assertTrue(text(shown(a, FullSongOrderView2.class)).contains("高清版（128kbps）/2.0 元"));
+		assertTrue(text(shown(a, FullSongView.class)).contains("高清版（128kbps）/2.0 元"));
 		MiguSdkUtil.setPaid(true);
 		click(top(a), "确认");
 		DownloadResult r = (DownloadResult) result();
@@ -111,7 +111,7 @@ public class FullSongTest {
 	public void cpScreenShowsFixedPricesAndDownloads() throws Exception {
 		login();
 		CMMusicActivity a = open(CMMusicActivity.REQ_CP_FULL_SONG, "MusicId", SONG);
-		String screen = text(shown(a, CPFullSongOrderView.class));
+		String screen = text(shown(a, CPFullSongView.class));
 		assertTrue(screen, screen.contains("杜比高清版 /2.0 元") && screen.contains("歌   曲:"));
 		MiguSdkUtil.setPaid(true);
 		click(top(a), "确认");
@@ -142,8 +142,8 @@ public class FullSongTest {
 		CMMusicActivity a = open(CMMusicActivity.REQ_FULL_SONG, "MusicId", SONG);
 		BizInfo high = biz("11", "020007", "250");
 		high.setOriginalPrice("250");
-		assertEquals(101, checkedWith(new CPFullSongOrderView(a, new Bundle()), new OrderPolicy(), high));
-		assertEquals(101, checkedWith(new FullSongOrderView2(a, new Bundle()), new OrderPolicy(), high));
+		assertEquals(101, checkedWith(new CPFullSongView(a, new Bundle()), new OrderPolicy(), high));
+		assertEquals(101, checkedWith(new FullSongView(a, new Bundle()), new OrderPolicy(), high));
 	}
 
 	/** 11 prices each quality, a 30 without price is hidden, 00 makes every priced quality free. */
@@ -160,7 +160,7 @@ public class FullSongTest {
 			list.add(biz("11", "020007", "250"));
 			list.add(biz("30", "020022", ""));
 			p.setBizInfos(list);
-			FullSongOrderView2 v = new FullSongOrderView2(a, new Bundle());
+			FullSongView v = new FullSongView(a, new Bundle());
 			v.updateView(p);
 			org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
 			labels[k] = text(v);

@@ -32,7 +32,7 @@ public class OpenMemberTest {
 	public void fromOrderScreenUnpaidKeepsLevelPaidRaisesIt() throws Exception {
 		login();
 		CMMusicActivity a = open(CMMusicActivity.REQ_FULL_SONG, "MusicId", SONG);
-		FullSongOrderView2 order = shown(a, FullSongOrderView2.class);
+		FullSongView order = shown(a, FullSongView.class);
 		assertTrue(text(order).contains("会员级别:  非会员"));
 		for (boolean paid : new boolean[] { false, true }) {
 			click(order, "开通特级会员");

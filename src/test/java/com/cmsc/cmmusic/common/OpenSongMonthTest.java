@@ -24,12 +24,12 @@ public class OpenSongMonthTest {
 	public void openedMonthRestartsOrderWithFreeDownloads() throws Exception {
 		login();
 		CMMusicActivity a = open(CMMusicActivity.REQ_FULL_SONG, "MusicId", SONG);
-		click(shown(a, FullSongOrderView2.class), "开通包月");
+		click(shown(a, FullSongView.class), "开通包月");
 		OpenSongMonthView month = shown(a, OpenSongMonthView.class);
 		assertEquals(1, month.monthGroup.getCheckedRadioButtonId());
 		click(month, "全曲包月5元/月，每月50首");
 		click(month, "确认");
-		waitFor("restarted order", () -> top(a) instanceof FullSongOrderView2 && text(top(a)).contains("本月还可以免费下载50首歌曲"));
+		waitFor("restarted order", () -> top(a) instanceof FullSongView && text(top(a)).contains("本月还可以免费下载50首歌曲"));
 		String screen = text(top(a));
 		assertTrue(screen, screen.contains("标清版（40kbps）/免费") && !screen.contains("开通包月"));
 	}
@@ -38,7 +38,7 @@ public class OpenSongMonthTest {
 	public void subScreenCancelReturnsToOrder() throws Exception {
 		login();
 		CMMusicActivity a = open(CMMusicActivity.REQ_FULL_SONG, "MusicId", SONG);
-		FullSongOrderView2 order = shown(a, FullSongOrderView2.class);
+		FullSongView order = shown(a, FullSongView.class);
 		click(order, "开通包月");
 		click(shown(a, OpenSongMonthView.class), "取消");
 		waitFor("order again", () -> top(a) == order && a.getViewStackSize() == 1);

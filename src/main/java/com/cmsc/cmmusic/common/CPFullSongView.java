@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Order view for a full song in up to three qualities. Radio IDs 100, 101 and 102 must match the
  * cases in FullSongOrderThread.
  */
-final class CPFullSongOrderView extends OrderView {
+final class CPFullSongView extends OrderView {
 	private String standardPrice;
 	private String highPrice;
 	private String losslessPrice;
@@ -27,7 +27,7 @@ final class CPFullSongOrderView extends OrderView {
 	private LinearLayout buttonBar;
 	private Button orderButton;
 
-	public CPFullSongOrderView(Context context, Bundle bundle) {
+	public CPFullSongView(Context context, Bundle bundle) {
 		super(context, bundle);
 	}
 

@@ -23,7 +23,7 @@ import java.util.Set;
  * Full-song order screen with three quality options. updateNetView fills the prices and bizType
  * maps from policyObj. sureClicked picks one entry and requests the download.
  */
-final class FullSongOrderView2 extends OrderView {
+final class FullSongView extends OrderView {
 
     private TextView tipView;
     private RadioGroup qualityGroup;
@@ -42,7 +42,7 @@ final class FullSongOrderView2 extends OrderView {
     private HashMap dolbyBizInfoMap;
     private BizInfo selectedBizInfo;
 
-    public FullSongOrderView2(Context context, Bundle extras) {
+    public FullSongView(Context context, Bundle extras) {
         super(context, extras);
     }
 
