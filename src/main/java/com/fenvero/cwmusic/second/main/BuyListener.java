@@ -4,16 +4,16 @@ import android.view.View;
 
 class BuyListener implements View.OnClickListener {
 
-  final MusicPlayerController activity;
+  final MusicPlayerController controller;
 
-  BuyListener(MusicPlayerController activity) {
-    this.activity = activity;
+  BuyListener(MusicPlayerController controller) {
+    this.controller = controller;
   }
 
   @Override
   public void onClick(View v) {
     // Records when the full-song request for the current track was made.
-    activity.requestTime = System.currentTimeMillis();
-    activity.downloadFullSong(activity.currentIndex);
+    controller.requestTime = System.currentTimeMillis();
+    controller.downloadFullSong(controller.currentIndex);
   }
 }

@@ -10,22 +10,22 @@ import java.io.IOException;
  */
 class PlayPauseListener implements View.OnClickListener {
 
-  final MusicPlayerController activity;
+  final MusicPlayerController controller;
 
-  PlayPauseListener(MusicPlayerController activity) {
-    this.activity = activity;
+  PlayPauseListener(MusicPlayerController controller) {
+    this.controller = controller;
   }
 
   @Override
   public void onClick(View v) {
-    if (activity.mediaPlayer != null) {
+    if (controller.mediaPlayer != null) {
       if (MusicPlayerController.paused) {
         // A player stopped by StopListener has to be prepared again before start() is allowed. If
         // it cannot read the source, it stays stopped and paused; a state error means it was not
         // stopped (next and previous set the flag too), so start() goes on.
         if (MusicPlayerController.needsPrepare) {
           try {
-            activity.mediaPlayer.prepare();
+            controller.mediaPlayer.prepare();
           } catch (IllegalStateException ex) {
             ex.printStackTrace();
           } catch (IOException ex) {
@@ -34,11 +34,11 @@ class PlayPauseListener implements View.OnClickListener {
           }
           MusicPlayerController.needsPrepare = false;
         }
-        activity.mediaPlayer.start();
-        activity.pauseView.setBackgroundResource(R.drawable.player_pause);
+        controller.mediaPlayer.start();
+        controller.pauseView.setBackgroundResource(R.drawable.player_pause);
       } else {
-        activity.mediaPlayer.pause();
-        activity.pauseView.setBackgroundResource(R.drawable.player_play);
+        controller.mediaPlayer.pause();
+        controller.pauseView.setBackgroundResource(R.drawable.player_play);
       }
       MusicPlayerController.paused = !MusicPlayerController.paused;
     }

@@ -4,18 +4,18 @@ import android.view.View;
 
 class StopListener implements View.OnClickListener {
 
-  final MusicPlayerController activity;
+  final MusicPlayerController controller;
 
-  StopListener(MusicPlayerController activity) {
-    this.activity = activity;
+  StopListener(MusicPlayerController controller) {
+    this.controller = controller;
   }
 
   @Override
   public void onClick(View v) {
-    if (activity.mediaPlayer != null) {
+    if (controller.mediaPlayer != null) {
       // Leaves the player stopped. The flags make the next pause tap a resume that prepares it
       // first.
-      activity.mediaPlayer.stop();
+      controller.mediaPlayer.stop();
       MusicPlayerController.needsPrepare = true;
       MusicPlayerController.paused = true;
     }
