@@ -18,7 +18,7 @@ public class MusicDataManager {
 	private static String[] titles= null;
 	private static String[] singers = null;
 	private static String[] vibrateRingIds = null;
-	private static String[] ringIds = null;
+	private static String[] ringbackIds = null;
 	private static String[] fullSongIds = null;
 	/**
 	 * The static block below runs after this initializer and replaces this array with its 20
@@ -56,7 +56,7 @@ public class MusicDataManager {
 	private static void loadItems(int begin, int end) {
 		items.clear();
 		for (int i = begin; i < end; i ++) {
-			items.add(new MusicItem(titles[i], singers[i], vibrateRingIds[i], ringIds[i], fullSongIds[i], coverFiles[i], streamUrls[i], coverNames[i], songUrls[i], " "));
+			items.add(new MusicItem(titles[i], singers[i], vibrateRingIds[i], ringbackIds[i], fullSongIds[i], coverFiles[i], streamUrls[i], coverNames[i], songUrls[i], " "));
 		}
 	}
 	private static void initData(){
@@ -69,8 +69,8 @@ public class MusicDataManager {
 		vibrateRingIds = null;
 		vibrateRingIds = SongCatalog.getVibrateRingIds();
 		
-		ringIds = null;
-		ringIds = SongCatalog.getRingbackIds();
+		ringbackIds = null;
+		ringbackIds = SongCatalog.getRingbackIds();
 		fullSongIds = null;
 		fullSongIds = SongCatalog.getFullSongIds();
 		
@@ -210,8 +210,8 @@ public class MusicDataManager {
 	public String getVibrateRingId(int i) {
 		return ((MusicItem)items.get(i)).getVibrateRingId();
 	}
-	public String getRingId(int i) {
-		return ((MusicItem)items.get(i)).getRingId();
+	public String getRingbackId(int i) {
+		return ((MusicItem)items.get(i)).getRingbackId();
 	}
 	public String getFullSongId(int i) {
 		return ((MusicItem)items.get(i)).getFullSongId();

@@ -9,17 +9,17 @@ class MusicItem {
 	private final String title;
 	private final String singer;
 	private final String vibrateRingId;
-	private final String ringId;
+	private final String ringbackId;
 	private final String fullSongId;
 	private final String streamUrl;
 	private final String coverName;
 
-	MusicItem(String title, String singer, String vibrateRingId, String ringId, String fullSongId,
+	MusicItem(String title, String singer, String vibrateRingId, String ringbackId, String fullSongId,
 			String coverFile, String streamUrl, String coverName, String songUrl, String spare) {
 		this.title = title;
 		this.singer = singer;
 		this.vibrateRingId = vibrateRingId;
-		this.ringId = ringId;
+		this.ringbackId = ringbackId;
 		this.fullSongId = fullSongId;
 		this.streamUrl = streamUrl;
 		this.coverName = coverName;
@@ -37,8 +37,8 @@ class MusicItem {
 		return vibrateRingId;
 	}
 
-	String getRingId() {
-		return ringId;
+	String getRingbackId() {
+		return ringbackId;
 	}
 
 	String getFullSongId() {

@@ -30,9 +30,9 @@ class MusicItemAction implements OperationListener {
 	@Override
 	public void onClClicked() {
 		activity.hideOperationDialog(dialog);
-		// Orders by getRingId(index). OrderResultCallback shows the result.
+		// Orders by getRingbackId(index). OrderResultCallback shows the result.
 		RingbackManagerInterface.buyRingBackByOpenRingBack(activity,
-				MusicDataManager.getInstance().getRingId(index),
+				MusicDataManager.getInstance().getRingbackId(index),
 				new OrderResultCallback(this, index));
 	}
 }
